@@ -1,0 +1,30 @@
+package com.calsavia.socienta.model.documents
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Properties declared in the class body are also left out of equals, hashCode, toString and copy.
+ */
+@Parcelize
+data class DocTemplate(
+    var id: String = "",
+    var url: String = "",
+    var type: String = "",
+    var refType: String = "",
+    var refId: String = "",
+    private val required: Boolean? = null,
+    val status: String? = null,
+    val contentType: String? = null,
+    var requestSubType: String = ""
+) : Parcelable {
+
+    // Not written to the parcel; reset to empty after unparceling
+    var issueDate: String = ""
+    var expiryDate: String = ""
+    var startDate: String = ""
+    var endDate: String = ""
+    var renewalDate: String = ""
+    var notificationRange: String = ""
+
+}

@@ -1,0 +1,11 @@
+package com.calsavia.socienta.presentation.home.dynamic_request
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the fragment itself as the ViewModel store owner.
+ */
+class DynamicRequestFragmentViewModelsDefault1(private val thisViewModels: Fragment) :
+    Function0<Fragment> {
+    override fun invoke(): Fragment = thisViewModels
+}

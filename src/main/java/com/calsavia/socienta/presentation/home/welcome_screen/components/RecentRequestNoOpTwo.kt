@@ -1,0 +1,8 @@
+package com.calsavia.socienta.presentation.home.welcome_screen.components
+
+/**
+ * Does nothing; used where MyRequestListItem needs an action but none applies.
+ */
+internal object RecentRequestNoOpTwo : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Builds the source tree that Maven compiles: a tree of symbolic links to the files that
 tools/sources.txt puts into the build (paths from the project root; a line `!path` leaves a
-path out). usage: link-sources.py <sources.txt> <tree dir>"""
+path out). Links are placed by package: `src/main/java/` and `stubs/<name>/` are stripped, as
+kotlinc finds Java sources by their package folders. usage: link-sources.py <sources.txt> <tree dir>"""
 import os
 import shutil
 import sys
@@ -29,7 +30,9 @@ def main():
         target.update(files_under(path))
     shutil.rmtree(tree, ignore_errors=True)
     for f in sorted(include - exclude):
-        link = os.path.join(tree, os.path.relpath(f, ROOT))
+        rel = os.path.relpath(f, ROOT)
+        rel = rel[len("src/main/java/"):] if rel.startswith("src/main/java/") else rel.split("/", 2)[2]
+        link = os.path.join(tree, rel)
         os.makedirs(os.path.dirname(link), exist_ok=True)
         os.symlink(f, link)
     print("link-sources: %d files in the build" % len(include - exclude))

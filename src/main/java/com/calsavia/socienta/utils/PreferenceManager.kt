@@ -7,7 +7,7 @@ import com.calsavia.socienta.Socienta
 class PreferenceManager private constructor() {
     companion object {
         @Volatile
-        private var instance: PreferenceManager? = null
+        private var sharedInstance: PreferenceManager? = null
         /**
          * Assigned in init, so it can only be read after getInstance() has built the first
          * instance.
@@ -17,8 +17,11 @@ class PreferenceManager private constructor() {
          * Locking on the companion means concurrent first calls create only one instance.
          */
         fun getInstance(): PreferenceManager = synchronized(this) {
-            instance ?: PreferenceManager().also { instance = it }
+            sharedInstance ?: PreferenceManager().also { sharedInstance = it }
         }
+
+        /** Also read as PreferenceManager.instance. */
+        val instance: PreferenceManager @JvmName("instance") get() = getInstance()
     }
 
     init {

@@ -24,12 +24,12 @@ fun DynamicRequestModel.toDto(): DynamicRequestDto {
  */
 fun RequestDocumentV2.toFileModel(): FileModel {
     return FileModel(
-        url = url ?: "",
-        friendlyName = name ?: ""
+        path = url ?: "",
+        name = name ?: ""
     ).apply {
         uploaded = true
         document = DocTemplate(
-            _id = this@toFileModel.documentId ?: "",
+            id = this@toFileModel.documentId ?: "",
             type = this@toFileModel.type ?: "",
             refType = this@toFileModel.refType ?: "",
             refId = this@toFileModel.refId ?: "",

@@ -185,7 +185,7 @@ class SplashActivity : AppCompatActivity() {
     private fun observers() {
         viewModel.checkUpdateAppResponse.observe(
             this@SplashActivity,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<CheckUpdateAppResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<CheckUpdateAppResponse>> {
                 override fun onEventUnhandledContent(data: Resource<CheckUpdateAppResponse>) {
                     when (data) {
                         is Resource.Loading -> {
@@ -235,7 +235,7 @@ class SplashActivity : AppCompatActivity() {
 
         viewModel.contactResponse.observe(
             this@SplashActivity,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ExpoContactResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ExpoContactResponse>> {
                 override fun onEventUnhandledContent(data: Resource<ExpoContactResponse>) {
                     when (data) {
                         is Resource.Success -> {
@@ -271,7 +271,7 @@ class SplashActivity : AppCompatActivity() {
 
         viewModel.contactsEmailResponse.observe(
             this@SplashActivity,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<ContactM>>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<ContactM>>> {
                 override fun onEventUnhandledContent(data: Resource<ArrayList<ContactM>>) {
                     when (data) {
                         is Resource.Loading -> {
@@ -312,7 +312,7 @@ class SplashActivity : AppCompatActivity() {
 
         viewModel.response.observe(
             this@SplashActivity,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<User>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<User>> {
                 override fun onEventUnhandledContent(data: Resource<User>) {
                     when (data) {
                         is Resource.Success -> {
@@ -354,7 +354,7 @@ class SplashActivity : AppCompatActivity() {
         // This Success also calls postFCM, so onSuccessful can be reached from this observer as
         // well as from docsResponse.
         unitsViewModel.response.observe(
-            this, EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<Community>>>() {
+            this, EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<Community>>> {
                 override fun onEventUnhandledContent(data: Resource<ArrayList<Community>>) {
                     when (data) {
                         is Resource.Success -> {
@@ -392,7 +392,7 @@ class SplashActivity : AppCompatActivity() {
 
         viewModel.unitsResponse.observe(
             this@SplashActivity,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<MyUnitsResponse>>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<MyUnitsResponse>>> {
                 override fun onEventUnhandledContent(data: Resource<ArrayList<MyUnitsResponse>>) {
                     when (data) {
                         is Resource.Success -> {
@@ -427,7 +427,7 @@ class SplashActivity : AppCompatActivity() {
         )
         viewModel.docsResponse.observe(
             this@SplashActivity,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
                 override fun onEventUnhandledContent(data: Resource<ArrayList<UploadFileResponse>>) {
                     when (data) {
                         is Resource.Success -> {
@@ -469,7 +469,7 @@ class SplashActivity : AppCompatActivity() {
         // neither navigates nor finishes the activity.
         viewModel.postFCMResponse.observe(
             this@SplashActivity,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<PostFCMResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<PostFCMResponse>> {
                 override fun onEventUnhandledContent(data: Resource<PostFCMResponse>) {
                     when (data) {
                         is Resource.Success -> {

@@ -17,7 +17,7 @@ class ContactManager {
          * Drops the first contact with the same id, then appends the new one at the end. Contacts
          * whose ids are both null count as the same contact.
          */
-        fun addContact(contact: ContactInfo, isCurrent: Boolean) {
+        fun addContact(contact: ContactInfo, isMainContact: Boolean) {
             instance.availableContacts.filter {
                 it.contactResponse.id == contact.contactResponse.id
             }.also {
@@ -26,7 +26,7 @@ class ContactManager {
                 }
             }
             instance.availableContacts.add(contact)
-            if (isCurrent) {
+            if (isMainContact) {
                 instance.currentContact = contact
             }
         }
@@ -50,6 +50,11 @@ class ContactManager {
         fun getCurrentContact(): ContactInfo? {
             return instance.currentContact
         }
+
+        /** Also read as ContactManager.currentContact, availableContacts and availableClients. */
+        val currentContact: ContactInfo? @JvmName("currentContact") get() = instance.currentContact
+        val availableContacts: ArrayList<ContactInfo> @JvmName("availableContacts") get() = instance.availableContacts
+        val availableClients: ArrayList<ClientInfo> @JvmName("availableClients") get() = instance.availableClients
 
         fun getAvailableContacts(): ArrayList<ContactInfo> {
             return instance.availableContacts

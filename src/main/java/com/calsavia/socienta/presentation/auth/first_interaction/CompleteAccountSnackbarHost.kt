@@ -28,9 +28,9 @@ internal class CompleteAccountSnackbarHost(
                 val message = stringResource(R.string.looks_like_you_don_t_have_an_account_yet_provide_name_first)
 
                 CustomSnackBarCompose(
-                    snackbarText = message,
-                    snackBarType = customSnackBarData.type,
-                    onClick = { snackBarData.dismiss() }
+                    message = message,
+                    type = customSnackBarData.type,
+                    onDismiss = { snackBarData.dismiss() }
                 )
             }
         )

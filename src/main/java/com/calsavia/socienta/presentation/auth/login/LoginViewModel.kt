@@ -161,7 +161,7 @@ class LoginViewModel @Inject constructor(
             owner, userData, dataRepository, coroutineContext
         ).update()
         unitsViewModel.response.observe(owner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<ArrayList<Community>>>() {
+            EventObserver.EventUnhandledContent<Resource<ArrayList<Community>>> {
             override fun onEventUnhandledContent(event: Resource<ArrayList<Community>>) {
                 when (event) {
                     is Resource.Success -> {
@@ -189,7 +189,7 @@ class LoginViewModel @Inject constructor(
         }))
 
         userData.observe(owner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<User>>() {
+            EventObserver.EventUnhandledContent<Resource<User>> {
             override fun onEventUnhandledContent(event: Resource<User>) {
                 when (event) {
                     is Resource.Success -> {

@@ -672,19 +672,19 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
 
     private fun setObservers() {
         viewModel.validation.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<AccessCardValidation>() {
+            EventObserver.EventUnhandledContent<AccessCardValidation> {
             override fun onEventUnhandledContent(event: AccessCardValidation) {
                 validateFields(event)
             }
         }))
         viewModel.action.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<AccessCardActions>() {
+            EventObserver.EventUnhandledContent<AccessCardActions> {
             override fun onEventUnhandledContent(event: AccessCardActions) {
                 onFieldSelected(event)
             }
         }))
         viewModel.termResponse.observe(viewLifecycleOwner,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<TermsByCommunitiesResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<TermsByCommunitiesResponse>> {
                 override fun onEventUnhandledContent(event: Resource<TermsByCommunitiesResponse>) {
                     when (event) {
                         is Resource.Loading -> {
@@ -744,7 +744,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
             }))
 
         viewModel.uploadFileResponse.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
             override fun onEventUnhandledContent(event: Resource<ArrayList<UploadFileResponse>>) {
                 // Every event hides the progress bar first, and Loading shows it again.
                 showProgressBar(binding.accessCardProgressBar, false)
@@ -788,7 +788,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
         }))
 
         viewModel.postRequestResponse.observe(viewLifecycleOwner,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<IdResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<IdResponse>> {
                 override fun onEventUnhandledContent(event: Resource<IdResponse>) {
                     showProgressBar(binding.accessCardProgressBar, false)
                     when (event) {
@@ -822,7 +822,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
         )
         viewModel.docs.observe(viewLifecycleOwner, EventObserver(
             object :
-                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
                 override fun onEventUnhandledContent(event: Resource<ArrayList<UploadFileResponse>>) {
                     showProgressBar(binding.accessCardProgressBar, false)
                     when (event) {
@@ -858,7 +858,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
             }
         ))
         viewModel.getRequestDocuments.observe(viewLifecycleOwner, EventObserver(
-            object : EventObserver.EventUnhandledContent<Resource<ArrayList<RequestDocument>>>() {
+            object : EventObserver.EventUnhandledContent<Resource<ArrayList<RequestDocument>>> {
                 override fun onEventUnhandledContent(event: Resource<ArrayList<RequestDocument>>) {
                     showProgressBar(binding.accessCardProgressBar, false)
                     when (event) {
@@ -910,7 +910,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
             }
         ))
         viewModel.deleteRequest.observe(viewLifecycleOwner,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<DeleteRequestResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<DeleteRequestResponse>> {
                 override fun onEventUnhandledContent(event: Resource<DeleteRequestResponse>) {
                     showProgressBar(binding.accessCardProgressBar, false)
                     when (event) {
@@ -939,7 +939,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
         )
 
         viewModel.editRequest.observe(viewLifecycleOwner,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<RequestResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<RequestResponse>> {
                 override fun onEventUnhandledContent(event: Resource<RequestResponse>) {
                     showProgressBar(binding.accessCardProgressBar, false)
                     when (event) {
@@ -974,7 +974,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
         )
         viewModel.deleteDocResponse.observe(viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
                 override fun onEventUnhandledContent(event: Resource<ArrayList<UploadFileResponse>>) {
                     showProgressBar(binding.accessCardProgressBar, false)
                     when (event) {

@@ -197,8 +197,8 @@ fun AnnouncementsScreen(
                     CustomSnackBarCompose(
                         message = snackBarDataMain.message,
                         duration = snackBarDataMain.duration,
-                        snackBarType = snackBarDataMain.type,
-                        onClose = {
+                        type = snackBarDataMain.type,
+                        onDismiss = {
                             snackBarData.value =
                                 null
                         }

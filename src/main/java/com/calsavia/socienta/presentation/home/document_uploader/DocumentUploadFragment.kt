@@ -265,7 +265,7 @@ class DocumentUploadFragment : Hilt_DocumentUploadFragment() {
   }
 
   private fun setObservers() {
-    viewModel.actions.observe(viewLifecycleOwner, EventObserver(object: EventUnhandledContent<DocumentUploadActions>() {
+    viewModel.actions.observe(viewLifecycleOwner, EventObserver(object: EventUnhandledContent<DocumentUploadActions> {
       override fun onEventUnhandledContent(event: DocumentUploadActions) {
         when (event) {
           DocumentUploadActions.ISSUE_DATE_CLICKED -> {

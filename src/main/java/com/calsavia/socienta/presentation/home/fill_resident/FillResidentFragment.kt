@@ -212,7 +212,7 @@ class FillResidentFragment : MyBaseFragment(), FileAdapter.ItemListener {
     private fun setObservers() {
         viewModel.fetchingContact.observe(
             viewLifecycleOwner,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ContactM>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ContactM>> {
                 override fun onEventUnhandledContent(event: Resource<ContactM>) {
                     when (event) {
                         is Resource.Success -> {
@@ -299,7 +299,7 @@ class FillResidentFragment : MyBaseFragment(), FileAdapter.ItemListener {
         viewModel.docs.observe(
             viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
                 override fun onEventUnhandledContent(event: Resource<ArrayList<UploadFileResponse>>) {
                     when (event) {
                         is Resource.Success -> {
@@ -387,7 +387,7 @@ class FillResidentFragment : MyBaseFragment(), FileAdapter.ItemListener {
 
         viewModel.action.observe(
             viewLifecycleOwner,
-            EventObserver(object : EventObserver.EventUnhandledContent<FillResidentActions>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<FillResidentActions> {
                 override fun onEventUnhandledContent(event: FillResidentActions) {
                     when (event) {
                         FillResidentActions.SELECT_COUNTRY -> {

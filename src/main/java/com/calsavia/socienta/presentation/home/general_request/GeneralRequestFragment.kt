@@ -357,7 +357,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
     @SuppressLint("SetTextI18n")
     private fun setObservers() {
         viewModel.validation.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<GeneralRequestValidation>() {
+            EventObserver.EventUnhandledContent<GeneralRequestValidation> {
             override fun onEventUnhandledContent(event: GeneralRequestValidation) {
                 when (event) {
                     GeneralRequestValidation.AGREE_REQUIRED -> {
@@ -402,7 +402,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
 
         viewModel.response.observe(
             viewLifecycleOwner,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<IdResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<IdResponse>> {
                 override fun onEventUnhandledContent(event: Resource<IdResponse>) {
                     // The progress bar is hidden for every event. Loading shows it again.
                     showProgressBar(
@@ -443,7 +443,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         viewModel.deleteGeneralRequestResponse.observe(
             viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<DeleteRequestResponse>>() {
+                EventObserver.EventUnhandledContent<Resource<DeleteRequestResponse>> {
                 override fun onEventUnhandledContent(event: Resource<DeleteRequestResponse>) {
                     when (event) {
                         is Resource.Success -> {
@@ -484,7 +484,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         viewModel.editRequest.observe(
             viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<RequestResponse>>() {
+                EventObserver.EventUnhandledContent<Resource<RequestResponse>> {
                 override fun onEventUnhandledContent(event: Resource<RequestResponse>) {
                     showProgressBar(
                         binding.generalRequestProgressBar,
@@ -522,7 +522,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         viewModel.uploadDocs.observe(
             viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
                 override fun onEventUnhandledContent(event: Resource<ArrayList<UploadFileResponse>>) {
                     when (event) {
                         is Resource.Loading -> {
@@ -573,7 +573,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         viewModel.fetchingDocs.observe(
             viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
                 override fun onEventUnhandledContent(event: Resource<ArrayList<UploadFileResponse>>) {
                     showProgressBar(
                         binding.generalRequestProgressBar,
@@ -617,7 +617,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         viewModel.getRequestDocuments.observe(
             viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<ArrayList<RequestDocument>>>() {
+                EventObserver.EventUnhandledContent<Resource<ArrayList<RequestDocument>>> {
                 override fun onEventUnhandledContent(event: Resource<ArrayList<RequestDocument>>) {
                     showProgressBar(
                         binding.generalRequestProgressBar,
@@ -672,7 +672,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         viewModel.deleteDocResponse.observe(
             viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+                EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
                 override fun onEventUnhandledContent(event: Resource<ArrayList<UploadFileResponse>>) {
                     showProgressBar(
                         binding.generalRequestProgressBar,
@@ -720,7 +720,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         viewModel.termResponse.observe(
             viewLifecycleOwner,
             EventObserver(object :
-                EventObserver.EventUnhandledContent<Resource<TermsByCommunitiesResponse>>() {
+                EventObserver.EventUnhandledContent<Resource<TermsByCommunitiesResponse>> {
                 override fun onEventUnhandledContent(event: Resource<TermsByCommunitiesResponse>) {
                     when (event) {
                         is Resource.Success -> {
@@ -917,7 +917,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
             // Files that come from the server are marked uploaded and carry the server id as uuid.
             // Only such files are offered for confirmed deletion and queued in deleteDocsList.
             val fileModel = FileModel(
-                uri = attachment.url ?: "",
+                path = attachment.url ?: "",
                 name = attachment.name ?: ""
             ).also {
                 it.uuid = attachment.id ?: ""

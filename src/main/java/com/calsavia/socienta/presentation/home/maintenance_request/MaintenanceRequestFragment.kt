@@ -976,7 +976,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
         data.forEach { response ->
 
             val model = FileModel(
-                uri = response.url ?: "",
+                path = response.url ?: "",
                 name = response.name ?: ""
             )
             val id = response.id ?: ""
@@ -1238,7 +1238,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
                         FilePathUtils.getTitle(requireContext().contentResolver, Uri.parse(path))
                             ?.let { title ->
                                 FileModel(
-                                    uri = path,
+                                    path = path,
                                     name = title
                                 ).apply {
                                     // Create a unique Id for each file

@@ -64,7 +64,7 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener,
         LogInstrumentation.d(TAG, "SMS onEventUnhandledContent: ${unknownFilesTypesHashMap.keys}")
 
         listUploadedFiles.forEach { uploadedFile ->
-            val newFile = FileModel(url = uploadedFile.url ?: "", name = uploadedFile.name ?: "")
+            val newFile = FileModel(path = uploadedFile.url ?: "", name = uploadedFile.name ?: "")
             newFile.uuid = uploadedFile.id ?: ""
             newFile.uploaded = true
             newFile.document =

@@ -79,7 +79,7 @@ class TypeOfWorkFragment : MessagesFragments(),TypeOfWorkAdapter.TypeOfWorkItemL
     }
 
     private fun setObservers(){
-        viewModel.response.observe(viewLifecycleOwner, EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<WorkPermitTypeResponse>>>() {
+        viewModel.response.observe(viewLifecycleOwner, EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<WorkPermitTypeResponse>>> {
             override fun onEventUnhandledContent(response: Resource<ArrayList<WorkPermitTypeResponse>>) {
                 when(response){
                     is Resource.DataError -> {

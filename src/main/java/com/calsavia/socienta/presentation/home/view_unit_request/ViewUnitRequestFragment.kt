@@ -496,7 +496,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         }
 
         viewModel.validation.observe(viewLifecycleOwner, EventObserver(
-            object : EventObserver.EventUnhandledContent<ViewUnitRequsetValidation>() {
+            object : EventObserver.EventUnhandledContent<ViewUnitRequsetValidation> {
                 override fun onEventUnhandledContent(t: ViewUnitRequsetValidation) {
                     when (t) {
                         ViewUnitRequsetValidation.NO_PROPERTY_GROUP -> binding.propertyGroupSpinner.templateEditText.error =
@@ -543,7 +543,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
             }))
 
         viewModel.termResponse.observe(viewLifecycleOwner,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<TermsByCommunitiesResponse>>() {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<TermsByCommunitiesResponse>> {
                 override fun onEventUnhandledContent(t: Resource<TermsByCommunitiesResponse>) {
                     if (t is Resource.Loading) {
                         LogInstrumentation.i(TAG, "Response is LOADING")
@@ -596,7 +596,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
             }))
 
         viewModel.postResponse.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<IdResponse>>() {
+            EventObserver.EventUnhandledContent<Resource<IdResponse>> {
             override fun onEventUnhandledContent(response: Resource<IdResponse>) {
                 // The progress bar is hidden first, and the Loading branch turns it back on.
                 showProgressBar(binding.viewUnitRequestViewUnitProgressBar, false)
@@ -625,7 +625,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         }))
 
         viewModel.uploadDocs.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
             override fun onEventUnhandledContent(response: Resource<ArrayList<UploadFileResponse>>) {
                 showProgressBar(binding.viewUnitRequestViewUnitProgressBar, false)
 
@@ -655,7 +655,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
 
         // A successful upload of new files needs no further step here.
         viewModel.uploadNewDocs.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
             override fun onEventUnhandledContent(response: Resource<ArrayList<UploadFileResponse>>) {
                 showProgressBar(binding.viewUnitRequestViewUnitProgressBar, false)
                 when (response) {
@@ -676,7 +676,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         }))
 
         viewModel.fetchDocuments.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
             override fun onEventUnhandledContent(response: Resource<ArrayList<UploadFileResponse>>) {
                 showProgressBar(binding.viewUnitRequestViewUnitProgressBar, false)
                 when (response) {
@@ -708,7 +708,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
 
 
         viewModel.getRequestDocuments.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<ArrayList<RequestDocument>>>() {
+            EventObserver.EventUnhandledContent<Resource<ArrayList<RequestDocument>>> {
             override fun onEventUnhandledContent(t: Resource<ArrayList<RequestDocument>>) {
                 showProgressBar(binding.viewUnitRequestViewUnitProgressBar, false)
                 when (t) {
@@ -758,7 +758,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         }))
 
         viewModel.deleteRequest.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<DeleteRequestResponse>>() {
+            EventObserver.EventUnhandledContent<Resource<DeleteRequestResponse>> {
             override fun onEventUnhandledContent(t: Resource<DeleteRequestResponse>) {
                 when (t) {
 
@@ -784,7 +784,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         }))
 
         viewModel.deleteDocResponse.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>>() {
+            EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
             override fun onEventUnhandledContent(d: Resource<ArrayList<UploadFileResponse>>) {
                 showProgressBar(binding.viewUnitRequestViewUnitProgressBar, false)
 
@@ -817,7 +817,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         }))
 
         viewModel.editRequest.observe(viewLifecycleOwner, EventObserver(object :
-            EventObserver.EventUnhandledContent<Resource<RequestResponse>>() {
+            EventObserver.EventUnhandledContent<Resource<RequestResponse>> {
             override fun onEventUnhandledContent(t: Resource<RequestResponse>) {
                 showProgressBar(binding.viewUnitRequestViewUnitProgressBar, false)
 
@@ -928,8 +928,8 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
 
         value.forEach { file ->
             val fileModel = FileModel(
-                uri = file.url ?: "",
-                fileName = file.name ?: ""
+                path = file.url ?: "",
+                name = file.name ?: ""
             ).apply {
                 this.uuid = file.id ?: ""
                 this.uploaded = true

@@ -354,7 +354,7 @@ fun ProfileBasicInformationScreen(
             }
         },
         topBar = { CustomToolbar(stringResource(R.string.basic_information)) { navHostController.navigateUp() } },
-        snackbarHost = { SnackbarHost(hostState = snackBarHostState, snackbar = { snackBarData.value?.let { CustomSnackBarCompose(message = it.message, actionColor = it.type, duration = it.duration, onCloseClicked = { snackBarData.value = null }) } }) },
+        snackbarHost = { SnackbarHost(hostState = snackBarHostState, snackbar = { snackBarData.value?.let { CustomSnackBarCompose(message = it.message, type = it.type, duration = it.duration, onDismiss = { snackBarData.value = null }) } }) },
         bottomBar = {
             Box(
                 modifier = Modifier

@@ -308,8 +308,8 @@ fun ProfileContactDocumentsScreen(
                 CustomSnackBarCompose(
                     message = customData.message,
                     duration = customData.duration,
-                    snackBarType = customData.type,
-                    dismiss = { snackBarData.value = null }
+                    type = customData.type,
+                    onDismiss = { snackBarData.value = null }
                 )
             }
         }) { innerPadding ->

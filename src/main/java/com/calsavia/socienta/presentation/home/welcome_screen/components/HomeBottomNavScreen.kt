@@ -656,7 +656,7 @@ fun showSnackBar(
     scope.launch {
         snackBarData.value = CustomSnackBar.CustomSnackBarData(
             message = message,
-            type = type,
+            snackBarType = type,
             duration = SnackbarDuration.Short
         )
         // Show the Snackbar

@@ -533,7 +533,7 @@ fun openRequestByButton(
         snackBarDataSetter(
             CustomSnackBar.CustomSnackBarData(
                 message = context.getString(R.string.srry_u_dnt_ve_communities),
-                type = CustomSnackBar.SnackBarType.ERROR,
+                snackBarType = CustomSnackBar.SnackBarType.ERROR,
                 duration = SnackbarDuration.Short
             )
         )

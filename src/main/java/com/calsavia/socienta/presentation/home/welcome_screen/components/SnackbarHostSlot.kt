@@ -31,7 +31,7 @@ class SnackbarHostSlot(
                     message = data.message,
                     duration = data.duration,
                     type = data.type,
-                    onRemove = onDismiss
+                    onDismiss = onDismiss
                 )
             }
         }

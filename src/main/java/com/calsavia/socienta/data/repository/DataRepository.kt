@@ -1,0 +1,116 @@
+package com.calsavia.socienta.data.repository
+
+import com.calsavia.socienta.data.local.repository.LocalRepository
+import com.calsavia.socienta.data.remote.controller.Resource
+import com.calsavia.socienta.data.remote.requests.CheckUpdateAppRequest
+import com.calsavia.socienta.data.remote.requests.ContactRequest
+import com.calsavia.socienta.data.remote.requests.LoginRequest
+import com.calsavia.socienta.data.remote.requests.PostFCMRequest
+import com.calsavia.socienta.data.remote.requests.VerifyRequest
+import com.calsavia.socienta.data.remote.responses.CheckUpdateAppResponse
+import com.calsavia.socienta.data.remote.responses.ContactResponse
+import com.calsavia.socienta.data.remote.responses.ExpoContactResponse
+import com.calsavia.socienta.data.remote.responses.LoginResponse
+import com.calsavia.socienta.data.remote.responses.PostFCMResponse
+import com.calsavia.socienta.data.remote.responses.RequestResponse
+import com.calsavia.socienta.data.remote.responses.UnitResponse
+import com.calsavia.socienta.data.remote.responses.v2.RequestResponseV2
+import com.calsavia.socienta.data.remote.responses.v2.RequestSettingsResponse
+import com.calsavia.socienta.data.remote.responses.v2.SubmitRequestResponse
+import com.calsavia.socienta.data.remote.responses.v2.UploadDocumentResponse
+import com.calsavia.socienta.model.CommunityUnits
+import com.calsavia.socienta.model.ContactM
+import com.calsavia.socienta.model.LogInGoogleModel
+import com.calsavia.socienta.model.Unit
+import com.calsavia.socienta.model.version2.DynamicRequestModel
+import com.calsavia.socienta.model.version2.RequestDocumentV2
+import java.util.ArrayList
+import javax.inject.Inject
+import okhttp3.MultipartBody
+
+/**
+ * The data source the view models see: each call hands on to RemoteRepository and returns its
+ * Resource unchanged. It also holds the LocalRepository (request drafts kept on the device).
+ */
+class DataRepository @Inject constructor(
+    private val remoteRepository: RemoteRepository,
+    private val localRepository: LocalRepository,
+) {
+
+    // Auth
+    suspend fun login(request: LoginRequest): Resource<LoginResponse> =
+        remoteRepository.login(request)
+
+    suspend fun login(request: LogInGoogleModel): Resource<LoginResponse> =
+        remoteRepository.loginWithGoogle(request)
+
+    suspend fun verify(request: VerifyRequest): Resource<Void> =
+        remoteRepository.verify(request)
+
+    suspend fun checkUpdateApp(request: CheckUpdateAppRequest): Resource<CheckUpdateAppResponse> =
+        remoteRepository.checkUpdateApp(request)
+
+    // Contacts
+    suspend fun getContact(id: String): Resource<ExpoContactResponse> =
+        remoteRepository.getContact(id)
+
+    suspend fun getContactsByEmail(email: String): Resource<ArrayList<ContactM>> =
+        remoteRepository.getContactsByEmail(email)
+
+    suspend fun createContact(request: ContactRequest): Resource<ContactResponse> =
+        remoteRepository.createContact(request)
+
+    suspend fun editContact(id: String, request: ExpoContactResponse): Resource<ExpoContactResponse> =
+        remoteRepository.editContact(id, request)
+
+    suspend fun deleteContact(contactId: String): Resource<Any> =
+        remoteRepository.deleteContact(contactId)
+
+    // Units: getUnits (SplashViewModel) and fetchUnits (VerificationViewModel) are one call.
+    suspend fun getUnits(contactId: String): Resource<ArrayList<UnitResponse>> =
+        remoteRepository.fetchUnits(contactId)
+
+    suspend fun fetchUnits(contactId: String): Resource<ArrayList<UnitResponse>> =
+        remoteRepository.fetchUnits(contactId)
+
+    suspend fun getAllUnitsByCommunityId(communityId: String): Resource<ArrayList<Unit>> =
+        remoteRepository.getAllUnitsByCommunityId(communityId)
+
+    suspend fun getUnitsByEmail(): Resource<ArrayList<CommunityUnits>> =
+        remoteRepository.getUnitsByEmail()
+
+    // Push notifications: postFCM (SplashViewModel) and registerFCM are one call.
+    suspend fun postFCM(request: PostFCMRequest): Resource<PostFCMResponse> =
+        remoteRepository.registerFCM(request)
+
+    suspend fun registerFCM(request: PostFCMRequest): Resource<PostFCMResponse> =
+        remoteRepository.registerFCM(request)
+
+    suspend fun unregisterFCM(request: PostFCMRequest): Resource<PostFCMResponse> =
+        remoteRepository.unregisterFCM(request)
+
+    // Requests
+    suspend fun getMyRequestById(requestId: String): Resource<RequestResponse> =
+        remoteRepository.getMyRequestById(requestId)
+
+    suspend fun getRequestSettings(
+        propertyGroupId: String,
+        requestType: String,
+    ): Resource<RequestSettingsResponse> =
+        remoteRepository.getRequestSettings(propertyGroupId, requestType)
+
+    suspend fun getRequestById(requestId: String): Resource<RequestResponseV2> =
+        remoteRepository.getRequestById(requestId)
+
+    suspend fun uploadDocument(
+        documentType: String,
+        part: MultipartBody.Part,
+    ): Resource<UploadDocumentResponse> =
+        remoteRepository.uploadDocument(documentType, part)
+
+    suspend fun deleteDocument(documentId: String): Resource<RequestDocumentV2> =
+        remoteRepository.deleteDocument(documentId)
+
+    suspend fun submitRequest(model: DynamicRequestModel): Resource<SubmitRequestResponse> =
+        remoteRepository.submitRequest(model)
+}

@@ -1,0 +1,3 @@
+package com.calsavia.socienta.model
+
+data class ForgetPasswordModel(var email: String)

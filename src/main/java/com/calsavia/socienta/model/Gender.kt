@@ -1,0 +1,6 @@
+package com.calsavia.socienta.model
+
+enum class Gender {
+    MALE,
+    FEMALE
+}

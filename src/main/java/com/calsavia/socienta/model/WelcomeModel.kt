@@ -1,0 +1,3 @@
+package com.calsavia.socienta.model
+
+data class WelcomeModel(var firstName: String, var lastName: String)

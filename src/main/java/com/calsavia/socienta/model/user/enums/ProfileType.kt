@@ -1,0 +1,6 @@
+package com.calsavia.socienta.model.user.enums
+
+enum class ProfileType {
+    Landlord,
+    Tenant
+}

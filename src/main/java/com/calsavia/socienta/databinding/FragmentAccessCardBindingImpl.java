@@ -626,7 +626,7 @@ public class FragmentAccessCardBindingImpl extends FragmentAccessCardBinding imp
             setBindingInverseListener(this.additionalCommentEditTextLayout, mOldEventMyInputValue678969385, additionalCommentEditTextLayoutmyInputValue);
             // No checked-change callback is passed, only the inverse listener, so a toggle just
             // updates item.agree.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheck, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, agreeCheckandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreeCheckandroidCheckedAttrChanged);
             this.btnEdit.setOnClickListener(mCallback38);
             this.deleteRequestBtn.setOnClickListener(mCallback39);
             this.ejariRegistrationEditTextLayout.getRoot().setOnClickListener(mCallback36);

@@ -486,7 +486,7 @@ public class FragmentViewUnitRequestBindingImpl extends FragmentViewUnitRequestB
         // after construction.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheck, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, agreeCheckandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreeCheckandroidCheckedAttrChanged);
             this.deleteRequestBtn.setOnClickListener(mCallback101);
             this.edit.setOnClickListener(mCallback100);
             // The old listener, which is null on the first pass, is detached from the include

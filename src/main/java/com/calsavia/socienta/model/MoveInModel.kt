@@ -51,6 +51,11 @@ class MoveInModel {
     var movingCompanyDetails: MovingCompanyDetails? = null
     var petDetailedDetails: PetDetailedDetails? = null
     var termsAndCondition: String? = null
+    var ownerName: String = ""
+    var petDetails: String = ""
+    var vehicleDetails: String = ""
+    var additionalComment: String = ""
+    var agree: Boolean = false
     val unknownFiles: HashMap<String, ArrayList<FileModel>> = hashMapOf()
 
     /**

@@ -29,6 +29,18 @@ class WorkPermitModel {
     var fromDate: String = ""
     var toDate: String = ""
     var termsAndCondition: String? = null
+    var email: String = ""
+    var contractorCompanyName: String = ""
+    var tradeLicenceValidityDate: String = ""
+    var primaryContactName: String = ""
+    var primaryContactNum: String = ""
+    var emergencyContactName: String = ""
+    var emergencyContactNum: String = ""
+    var location: String = ""
+    var workDescription: String = ""
+    var requirements: String = ""
+    var vehicleRegistrationNumber: String = ""
+    var agree: Boolean = false
     val unknownFiles: HashMap<String, ArrayList<FileModel>> = hashMapOf()
 
     fun getGeneratedId(): String = generatedId

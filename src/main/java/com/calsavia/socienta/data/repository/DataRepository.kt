@@ -7,11 +7,17 @@ import com.calsavia.socienta.data.remote.requests.ContactRequest
 import com.calsavia.socienta.data.remote.requests.LoginRequest
 import com.calsavia.socienta.data.remote.requests.PostFCMRequest
 import com.calsavia.socienta.data.remote.requests.VerifyRequest
+import com.calsavia.socienta.data.remote.requests.CancelEventCalendarBookingRequest
+import com.calsavia.socienta.data.remote.requests.EventCalendarBookingRequest
+import com.calsavia.socienta.data.remote.responses.AnnouncementResponse
+import com.calsavia.socienta.data.remote.responses.CancelEventBooking
+import com.calsavia.socienta.data.remote.responses.EventCalendarBookingResponse
 import com.calsavia.socienta.data.remote.responses.CheckUpdateAppResponse
 import com.calsavia.socienta.data.remote.responses.ContactResponse
 import com.calsavia.socienta.data.remote.responses.ExpoContactResponse
 import com.calsavia.socienta.data.remote.responses.LoginResponse
 import com.calsavia.socienta.data.remote.responses.PostFCMResponse
+import com.calsavia.socienta.data.remote.responses.PropertiesResponse
 import com.calsavia.socienta.data.remote.responses.RequestResponse
 import com.calsavia.socienta.data.remote.responses.UnitResponse
 import com.calsavia.socienta.data.remote.responses.v2.RequestResponseV2
@@ -79,6 +85,10 @@ class DataRepository @Inject constructor(
     suspend fun getUnitsByEmail(): Resource<ArrayList<CommunityUnits>> =
         remoteRepository.getUnitsByEmail()
 
+    // Properties (PropertiesViewModel)
+    suspend fun getProperties(): Resource<ArrayList<PropertiesResponse>> =
+        remoteRepository.getProperties()
+
     // Push notifications: postFCM (SplashViewModel) and registerFCM are one call.
     suspend fun postFCM(request: PostFCMRequest): Resource<PostFCMResponse> =
         remoteRepository.registerFCM(request)
@@ -113,4 +123,14 @@ class DataRepository @Inject constructor(
 
     suspend fun submitRequest(model: DynamicRequestModel): Resource<SubmitRequestResponse> =
         remoteRepository.submitRequest(model)
+
+    // Announcements and events
+    suspend fun getCustomerAnnouncements(): Resource<ArrayList<AnnouncementResponse>> =
+        remoteRepository.getCustomerAnnouncements()
+
+    suspend fun postEventCalendarBooking(request: EventCalendarBookingRequest): Resource<EventCalendarBookingResponse> =
+        remoteRepository.postEventCalendarBooking(request)
+
+    suspend fun cancelEventCalendarBooking(request: CancelEventCalendarBookingRequest): Resource<CancelEventBooking> =
+        remoteRepository.cancelEventCalendarBooking(request)
 }

@@ -1,6 +1,9 @@
 package com.calsavia.socienta.data.remote.requests
 
 /**
- * Body of its REST call; no field of it is set anywhere in the app.
+ * Body of the booking cancellation call: the event (its eventCalendarId) and the user's reason.
  */
-class CancelEventCalendarBookingRequest
+class CancelEventCalendarBookingRequest(
+    var eventCalendarId: String? = null,
+    var reasonCancel: String? = null
+)

@@ -1,6 +1,9 @@
 package com.calsavia.socienta.data.remote.requests
 
 /**
- * Body of its REST call; no field of it is set anywhere in the app.
+ * Body of the seat booking call: the event (its eventCalendarId) and how many seats to book.
  */
-class EventCalendarBookingRequest
+class EventCalendarBookingRequest(
+    var eventCalendarId: String? = null,
+    var bookedSeatsNumber: Int? = null
+)

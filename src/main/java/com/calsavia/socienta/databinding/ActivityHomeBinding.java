@@ -3,6 +3,7 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the activity_home layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds the activity_home layout: the progress bar that the fragments hosted by HomeActivity show.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
-  protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ProgressBar homeActivityProgressBar;
+
+  protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ProgressBar homeActivityProgressBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.homeActivityProgressBar = homeActivityProgressBar;
   }
 
   @NonNull

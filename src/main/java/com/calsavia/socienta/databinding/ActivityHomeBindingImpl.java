@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The activity_home layout's binding: its root only, with no expressions to execute.
+ * The activity_home layout's binding: the root and the progress bar found by id, with no expressions
+ * to execute.
  */
 public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
 
@@ -17,7 +18,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.home_activity_progress_bar, 1);
     }
     // views
     @NonNull
@@ -30,10 +32,11 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

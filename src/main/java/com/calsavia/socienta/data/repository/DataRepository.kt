@@ -15,11 +15,14 @@ import com.calsavia.socienta.data.remote.responses.EventCalendarBookingResponse
 import com.calsavia.socienta.data.remote.responses.CheckUpdateAppResponse
 import com.calsavia.socienta.data.remote.responses.ContactResponse
 import com.calsavia.socienta.data.remote.responses.ExpoContactResponse
+import com.calsavia.socienta.data.remote.responses.ExpUserResponse
 import com.calsavia.socienta.data.remote.responses.LoginResponse
+import com.calsavia.socienta.data.remote.responses.MyUnitsResponse
 import com.calsavia.socienta.data.remote.responses.PostFCMResponse
 import com.calsavia.socienta.data.remote.responses.PropertiesResponse
 import com.calsavia.socienta.data.remote.responses.RequestResponse
 import com.calsavia.socienta.data.remote.responses.UnitResponse
+import com.calsavia.socienta.data.remote.responses.UploadFileResponse
 import com.calsavia.socienta.data.remote.responses.v2.RequestResponseV2
 import com.calsavia.socienta.data.remote.responses.v2.RequestSettingsResponse
 import com.calsavia.socienta.data.remote.responses.v2.SubmitRequestResponse
@@ -28,6 +31,7 @@ import com.calsavia.socienta.model.CommunityUnits
 import com.calsavia.socienta.model.ContactM
 import com.calsavia.socienta.model.LogInGoogleModel
 import com.calsavia.socienta.model.Unit
+import com.calsavia.socienta.model.documents.DocTemplate
 import com.calsavia.socienta.model.version2.DynamicRequestModel
 import com.calsavia.socienta.model.version2.RequestDocumentV2
 import java.util.ArrayList
@@ -72,6 +76,9 @@ class DataRepository @Inject constructor(
     suspend fun deleteContact(contactId: String): Resource<Any> =
         remoteRepository.deleteContact(contactId)
 
+    suspend fun getUser(): Resource<ExpUserResponse> =
+        remoteRepository.getUser()
+
     // Units: getUnits (SplashViewModel) and fetchUnits (VerificationViewModel) are one call.
     suspend fun getUnits(contactId: String): Resource<ArrayList<UnitResponse>> =
         remoteRepository.fetchUnits(contactId)
@@ -84,6 +91,14 @@ class DataRepository @Inject constructor(
 
     suspend fun getUnitsByEmail(): Resource<ArrayList<CommunityUnits>> =
         remoteRepository.getUnitsByEmail()
+
+    /** The units grouped by community, of a contact id or of every contact of an e-mail. */
+    suspend fun fetchMyUnits(contactIdOrEmail: String): Resource<ArrayList<MyUnitsResponse>> =
+        remoteRepository.fetchMyUnits(contactIdOrEmail)
+
+    // Documents
+    suspend fun searchFile(template: DocTemplate): Resource<ArrayList<UploadFileResponse>> =
+        remoteRepository.searchFile(template)
 
     // Properties (PropertiesViewModel)
     suspend fun getProperties(): Resource<ArrayList<PropertiesResponse>> =

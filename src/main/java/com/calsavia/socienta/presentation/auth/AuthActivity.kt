@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 
 import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -23,7 +24,7 @@ import com.calsavia.socienta.utils.PreferenceManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AuthActivity : Hilt_AuthActivity() {
     lateinit var binding: ActivityAuthBinding
     private var appBarConfiguration: AppBarConfiguration? = null

@@ -43,8 +43,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @SuppressLint("CustomSplashScreen")
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
     @Inject
     lateinit var gson: Gson
     lateinit var binding: ActivitySplashBinding
@@ -73,7 +73,7 @@ class SplashActivity : AppCompatActivity() {
         observers()
         unitsViewModel.setViewLifecycleOwner(this)
 
-        viewModel.setUnitsViewModel(unitsViewModel)
+        viewModel.unitsViewModel = unitsViewModel
         viewModel.checkUpdateApp()
         // The token is only logged and is not stored. A failed task returns early, and the success
         // listener fires only when the task succeeds.
@@ -105,10 +105,10 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun getDynamicLink() {
-        // Listeners are bound to this activity and are removed when it stops. The query values
-        // land in the fields read by onSuccessful.
+        // The link is read from the launch intent. Listeners are bound to this activity and are
+        // removed when it stops. The query values land in the fields read by onSuccessful.
         Firebase.dynamicLinks
-            .getDynamicLink(Intent())
+            .getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 // Get deep link from result (may be null if no link is found)
                 var deepLink: Uri? = null
@@ -271,8 +271,8 @@ class SplashActivity : AppCompatActivity() {
 
         viewModel.contactsEmailResponse.observe(
             this@SplashActivity,
-            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<ContactM>>> {
-                override fun onEventUnhandledContent(data: Resource<ArrayList<ContactM>>) {
+            EventObserver(object : EventObserver.EventUnhandledContent<Resource<ArrayList<ContactM>?>> {
+                override fun onEventUnhandledContent(data: Resource<ArrayList<ContactM>?>) {
                     when (data) {
                         is Resource.Loading -> {
                         }
@@ -465,8 +465,8 @@ class SplashActivity : AppCompatActivity() {
                 }
             })
         )
-        // Only Success leaves this screen. A DataError is logged and an Exception is dropped, and
-        // neither navigates nor finishes the activity.
+        // Success opens HomeActivity. A DataError is logged, and like an Exception it counts as a
+        // failed step: AuthActivity opens and this screen finishes.
         viewModel.postFCMResponse.observe(
             this@SplashActivity,
             EventObserver(object : EventObserver.EventUnhandledContent<Resource<PostFCMResponse>> {
@@ -488,11 +488,12 @@ class SplashActivity : AppCompatActivity() {
                                     )
                                 }
                             }
-
+                            onFailure()
                         }
 
                         is Resource.Exception -> {
                             data.response.toString()
+                            onFailure()
                         }
 
                         else -> {

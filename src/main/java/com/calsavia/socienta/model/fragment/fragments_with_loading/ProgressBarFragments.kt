@@ -37,11 +37,11 @@ open class ProgressBarFragments : MessagesFragments() {
         if (show) {
             requests++
             if (activity is HomeActivity) {
-                activity.getBinding().homeActivityProgressBar.visibility = View.VISIBLE
-                activity.setProgressBarFlag(true)
+                activity.binding.homeActivityProgressBar.visibility = View.VISIBLE
+                activity.progressBarFlag = true
             } else if (activity is AuthActivity) {
-                activity.getBinding().authActivityProgressBar.visibility = View.VISIBLE
-                activity.setProgressBarFlag(true)
+                activity.binding.authActivityProgressBar.visibility = View.VISIBLE
+                activity.progressBarFlag = true
             } else {
                 if (progressBar != null) {
                     progressBar.visibility = View.VISIBLE
@@ -58,11 +58,11 @@ open class ProgressBarFragments : MessagesFragments() {
             requests--
             if (requests < 1) {
                 if (activity is HomeActivity) {
-                    activity.getBinding().homeActivityProgressBar.visibility = View.GONE
-                    activity.setProgressBarFlag(false)
+                    activity.binding.homeActivityProgressBar.visibility = View.GONE
+                    activity.progressBarFlag = false
                 } else if (activity is AuthActivity) {
-                    activity.getBinding().authActivityProgressBar.visibility = View.GONE
-                    activity.setProgressBarFlag(false)
+                    activity.binding.authActivityProgressBar.visibility = View.GONE
+                    activity.progressBarFlag = false
                 } else {
                     if (progressBar != null) {
                         progressBar.visibility = View.GONE
@@ -118,6 +118,11 @@ open class ProgressBarFragments : MessagesFragments() {
         }
         CustomSnackBar.show(requireContext(), view, message, duration, type)
     }
+
+    /** The same snack bar, called on the view it is shown on. */
+    @JvmName("showCustomSnackBarOnView")
+    fun View.showCustomSnackBar(message: String, duration: Int, type: CustomSnackBar.SnackBarType) =
+        showCustomSnackBar(this, message, duration, type)
 
     override fun onStop() {
         // Resets the count so the next show starts from zero.

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.calsavia.socienta.presentation.auth.first_interaction
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,6 +12,6 @@ import kotlin.jvm.internal.Lambda
  */
 class CompleteAccountContent7(private val measurer: Measurer2) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        setDesignInfoProvider(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -34,7 +34,7 @@ import com.calsavia.socienta.ui.theme.white
 /**
  * Compose content for the name-entry step. Field error messages come from the fragment's
  * errorFirstNameState and errorLastNameState, and the button passes the typed names with
- * welcomeModel to SignInClick.
+ * welcomeModel to CreateContactAction.
  */
 class CompleteAccountLayout(
     private val contentTracker: MutableState<Unit>,
@@ -53,7 +53,7 @@ class CompleteAccountLayout(
             contentScale = ContentScale.Fit,
             colorFilter = ColorFilter.tint(colorResource(R.color.my_primary_10)),
             modifier = Modifier
-                .clickable(onClick = BackButtonClick(fragment))
+                .clickable(onClick = ShowLogoutAlertAction(fragment))
                 .layoutId("btn_back")
         )
         CustomImage(
@@ -73,9 +73,9 @@ class CompleteAccountLayout(
                 .padding(top = 50.dp)
                 .padding(horizontal = fontDimensionResourceDp(R.dimen.vertical_20dp)),
             text = stringResource(R.string.personal_details_for_requests),
-            textColor = colorResource(com.payfort.fortpaymentsdk.R.color.colorBlack),
-            textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
-            textFontWeight = FontWeight.SemiBold,
+            color = colorResource(com.payfort.fortpaymentsdk.R.color.colorBlack),
+            fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start
         )
 
@@ -84,60 +84,60 @@ class CompleteAccountLayout(
                 .layoutId("password_sent_text")
                 .padding(horizontal = fontDimensionResourceDp(R.dimen.vertical_20dp)),
             text = stringResource(R.string.the_name_you_provide_will_appear_on_your_requests_please_enter_your_first_and_last_name_below),
-            textColor = Color(0xFF1C1C1C),
-            textSize = fontDimensionResourceSp(R.dimen.text_tab_size),
-            textFontWeight = FontWeight.Normal,
+            color = Color(0xFF1C1C1C),
+            fontSize = fontDimensionResourceSp(R.dimen.text_tab_size),
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start
         )
 
 
-        // The first name is held here rather than inside the input field, so SignInClick can read
+        // The first name is held here rather than inside the input field, so CreateContactAction can read
         // it when the button is pressed. Remember keeps it across recompositions; it starts empty.
         val editTextNameState = remember { mutableStateOf("") }
         // The listener is remembered so the same instance, bound to editTextNameState, is passed
         // on every recomposition.
         TextInputShortText(
-            errorMessage = fragment.errorFirstNameState,
+            errorState = fragment.errorFirstNameState,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.vertical_20dp))
                 .padding(top = dimensionResource(R.dimen.vertical_12dp))
                 .layoutId("first_name_edit_text_layout"),
-            title = fragment.getString(R.string.first_name),
+            label = fragment.getString(R.string.first_name),
             hint = fragment.getString(R.string.enter_first_name),
-            showHint = true,
-            onValueChanged = remember { FirstNameChanged(editTextNameState) })
+            required = true,
+            onValueChange = remember { FirstNameChangeHandler(editTextNameState) })
 
         // Held here for the same reason as the first name: the button reads it at click time.
         val editTextLastNameState = remember { mutableStateOf("") }
         TextInputShortText(
-            errorMessage = fragment.errorLastNameState,
+            errorState = fragment.errorLastNameState,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.vertical_20dp))
                 .padding(top = dimensionResource(R.dimen.vertical_12dp))
                 .layoutId("last_name_edit_text_layout"),
-            title = fragment.getString(R.string.last_name),
+            label = fragment.getString(R.string.last_name),
             hint = fragment.getString(R.string.enter_last_name),
-            showHint = true,
-            onValueChanged = remember { LastNameChanged(editTextLastNameState) })
+            required = true,
+            onValueChange = remember { LastNameChangeHandler(editTextLastNameState) })
 
 
-        // SignInClick is rebuilt on every recomposition, but it receives the same two remembered
+        // CreateContactAction is rebuilt on every recomposition, but it receives the same two remembered
         // state objects each time. It therefore sees the names as they are when it reads them, not
         // as they were when it was created.
         CustomButton(
             modifier = Modifier
                 .layoutId("sign_in_button")
                 .padding(fontDimensionResourceDp(R.dimen.vertical_20dp)),
-            title = stringResource(R.string.lets_start),
+            text = stringResource(R.string.lets_start),
             backgroundColor = colorResource(R.color.my_primary_10),
-            titleColor = white,
+            textColor = white,
             fontWeight = FontWeight.SemiBold,
             textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
-            onClick = SignInClick(
+            onClick = CreateContactAction(
                 welcomeModel = welcomeModel,
                 fragment = fragment,
-                editTextNameState = editTextNameState,
-                editTextLastNameState = editTextLastNameState
+                firstNameState = editTextNameState,
+                lastNameState = editTextLastNameState
             )
         )
 

@@ -34,17 +34,8 @@ class CompleteAccountScreen2(
 				snackBarEffect(snackBarHostState = snackBarHostState)
 			}
 			val __constraintLayoutContent = @Composable {
-				// Seeded once from welcomeModel; the change lambdas below only update this local
-				// state.
-				var firstName by remember { mutableStateOf(welcomeModel.firstName) }
-				var lastName by remember { mutableStateOf(welcomeModel.lastName) }
-				fragment.CompleteAccountForm(
-					firstName = firstName,
-					onFirstNameChange = { firstName = it },
-					lastName = lastName,
-					onLastNameChange = { lastName = it },
-					welcomeModel = welcomeModel,
-				)
+				// The form keeps the typed names itself and hands them to welcomeModel on "let's start".
+				CompleteAccountLayout(remember { mutableStateOf(Unit) }, fragment, welcomeModel).Content()
 			}
 			ConstraintLayout(
 				constraintSet = constraints,

@@ -41,6 +41,7 @@ import com.calsavia.socienta.databinding.FragmentFirstInteractionBinding
 import com.calsavia.socienta.model.EventObserver
 import com.calsavia.socienta.model.WelcomeModel
 import com.calsavia.socienta.model.field_initializer.edit_text_procedures.short_text_procedures.ShortTextEditTextOverFlowTitleProcedures
+import com.calsavia.socienta.model.fragment.fragments_with_loading.ProgressBarFragments
 import com.calsavia.socienta.presentation.home.HomeActivity
 import com.calsavia.socienta.utils.CustomSnackBar
 import com.calsavia.socienta.utils.PreferenceManager
@@ -49,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ProgressBarFragments::class)
 class FirstInteractionFragment : Hilt_FirstInteractionFragment() {
         lateinit var binding: FragmentFirstInteractionBinding
     @Inject
@@ -171,18 +172,18 @@ class FirstInteractionFragment : Hilt_FirstInteractionFragment() {
 
         Scaffold(
             snackbarHost = {
-                completeAccountSnackbarHost(
+                CompleteAccountSnackbarHost(
                     snackBarHostState,
                     customSnackbarManager
-                )
+                )()
             },
             content = {
-                completeAccountContent(
+                CompleteAccountScreen2(
                     snackBarHostState,
                     constraints,
                     this@FirstInteractionFragment,
                     model
-                )
+                )(it)
             })
     }
 

@@ -12,11 +12,13 @@ import com.calsavia.socienta.model.WelcomeModel
 import com.calsavia.socienta.utils.PreferenceManager
 import com.calsavia.socienta.utils.user_management.ContactManager
 import com.calsavia.socienta.utils.user_management.UserState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FirstInteractionViewModel @Inject constructor(
 	val dataRepository: DataRepository,
 	override val coroutineContext: CoroutineContext,

@@ -14,12 +14,12 @@ import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.EventObserver
 import com.calsavia.socienta.model.ForgetPasswordModel
 import com.calsavia.socienta.model.field_initializer.edit_text_procedures.email_procedures.EmailEditTextOverFlowTitleProcedures
-import com.calsavia.socienta.model.fragment.fragments_with_messages.MessagesFragments
+import com.calsavia.socienta.model.fragment.fragments_with_loading.ProgressBarFragments
 import com.calsavia.socienta.presentation.auth.login.provider.LogInValidationMessage
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ForgetPasswordFragment : MessagesFragments() {
+@AndroidEntryPoint(ProgressBarFragments::class)
+class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
 
     /// ---------------------- Properties ---------------------- ///
 

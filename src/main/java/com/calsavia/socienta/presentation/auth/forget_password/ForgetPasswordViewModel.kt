@@ -9,12 +9,14 @@ import com.calsavia.socienta.model.Event
 import com.calsavia.socienta.model.ForgetPasswordModel
 import com.calsavia.socienta.presentation.auth.login.provider.LogInValidationMessage
 import com.calsavia.socienta.utils.Const
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds no state between calls. Each resetPassword call validates, then reports through one of
  * three one-shot event streams.
  */
+@HiltViewModel
 class ForgetPasswordViewModel @Inject constructor() :ViewModel() {
 
     /// ---------------------- Observers ---------------------- ///

@@ -53,6 +53,7 @@ import com.calsavia.socienta.model.EventObserver
 import com.calsavia.socienta.model.LoginModel
 import com.calsavia.socienta.model.field_initializer.edit_text_procedures.email_procedures.EmailEditTextOverFlowTitleProcedures
 import com.calsavia.socienta.model.field_initializer.edit_text_procedures.password_procedures.PasswordEditTextOverFlowTitleProcedures
+import com.calsavia.socienta.model.fragment.fragments_with_loading.ProgressBarFragments
 import com.calsavia.socienta.presentation.auth.login.provider.LogInConnectionMessage
 import com.calsavia.socienta.presentation.auth.login.provider.LogInValidationMessage
 import com.calsavia.socienta.presentation.auth.login.provider.LoginActions
@@ -72,7 +73,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Fragment view models obtained through viewModels() with Hilt need this entry point and the
  * generated Hilt_ base class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ProgressBarFragments::class)
 @Instrumented
 class LogInFragment : Hilt_LogInFragment() {
 
@@ -219,8 +220,8 @@ class LogInFragment : Hilt_LogInFragment() {
                 } else {
                     stringResource(R.string.welcome_back)
                 },
-                textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorBlack),
-                textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                color = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorBlack),
+                fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Start
             )
@@ -234,8 +235,8 @@ class LogInFragment : Hilt_LogInFragment() {
                 } else {
                     stringResource(R.string.enter_email_to_receive_otp_for_login)
                 },
-                textColor = Color(0xFF1C1C1C),
-                textSize = fontDimensionResourceSp(R.dimen.text_tab_size),
+                color = Color(0xFF1C1C1C),
+                fontSize = fontDimensionResourceSp(R.dimen.text_tab_size),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start
             )
@@ -250,7 +251,7 @@ class LogInFragment : Hilt_LogInFragment() {
                 getString(R.string.enter_email),
                 true,
                 "",
-                errorCompose = errorState,
+                errorState = errorState,
                 onValueChange = { newValue ->
                     emailState.value = newValue
                 }
@@ -266,8 +267,8 @@ class LogInFragment : Hilt_LogInFragment() {
                 textColor = white,
                 textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                 fontWeight = FontWeight.SemiBold,
-                buttonColor = colorResource(id = R.color.my_primary_10),
-                onClickListener = {
+                backgroundColor = colorResource(id = R.color.my_primary_10),
+                onClick = {
                     loginModel.email = emailState.value
                     viewModel.sendVerification(loginModel)
                 }
@@ -291,12 +292,12 @@ class LogInFragment : Hilt_LogInFragment() {
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setOwner(this.viewLifecycleOwner)
+        viewModel.owner = this.viewLifecycleOwner
         unitsViewModel.setViewLifecycleOwner(viewLifecycleOwner)
 
         // Both view models are scoped to this fragment. The login view model receives the units
         // one here, after its owner has been set.
-        viewModel.setUnitsViewModel(unitsViewModel)
+        viewModel.unitsViewModel = unitsViewModel
         binding.loginModel = LoginModel("", "")
 
         setEditTexts()

@@ -31,6 +31,7 @@ import com.calsavia.socienta.utils.PreferenceManager
 
 import java.util.ArrayList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
@@ -43,6 +44,7 @@ import kotlinx.coroutines.launch
  * response, and screen changes to actionsEvent, each wrapped in Event.
  */
 @Instrumented
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext

@@ -21,11 +21,12 @@ import com.calsavia.socienta.data.remote.responses.PropertiesResponse
 import com.calsavia.socienta.databinding.FragmentPropertiesBinding
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.EventObserver
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 @Instrumented
-class PropertiesFragment : BaseFragment() {
+class PropertiesFragment : Hilt_PropertiesFragment() {
 
     private val TAG = "PropertiesFragment"
     private val viewModel: PropertiesViewModel by viewModels()

@@ -63,6 +63,7 @@ import com.calsavia.socienta.model.Event
 import com.calsavia.socienta.model.EventObserver
 import com.calsavia.socienta.model.LoginModel
 import com.calsavia.socienta.model.field_initializer.edit_text_procedures.password_procedures.PasswordEditTextOverFlowTitleProcedures
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.presentation.auth.login.provider.LogInValidationMessage
 import com.calsavia.socienta.presentation.components.*
 import com.calsavia.socienta.presentation.components.input_field.TextInputPassword
@@ -77,7 +78,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @Instrumented
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 class VerificationFragment : Hilt_VerificationFragment() {
     @Inject
     lateinit var gson: Gson
@@ -101,7 +102,7 @@ class VerificationFragment : Hilt_VerificationFragment() {
      * Held outside composition so observers can set it. It is passed to TextInputPassword, which
      * recomposes when the value changes.
      */
-    private val errorState = mutableStateOf<String?>(value = null)
+    internal val errorState = mutableStateOf<String?>(value = null)
 
     @Composable
     @Preview(showBackground = true)
@@ -196,8 +197,8 @@ class VerificationFragment : Hilt_VerificationFragment() {
                 modifier = Modifier.layoutId("verification_text").padding(top = 50.dp).padding(
                     horizontal = fontDimensionResourceDp(R.dimen.vertical_20dp),
                 ),
-                textColor = colorResource(com.payfort.fortpaymentsdk.R.color.colorBlack),
-                textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                color = colorResource(com.payfort.fortpaymentsdk.R.color.colorBlack),
+                fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Start,
             )
@@ -206,8 +207,8 @@ class VerificationFragment : Hilt_VerificationFragment() {
                 modifier = Modifier.layoutId("password_sent_text").padding(
                     horizontal = fontDimensionResourceDp(R.dimen.vertical_20dp),
                 ),
-                textColor = Color(0xFF1C1C1C),
-                textSize = fontDimensionResourceSp(R.dimen.text_tab_size),
+                color = Color(0xFF1C1C1C),
+                fontSize = fontDimensionResourceSp(R.dimen.text_tab_size),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
             )
@@ -220,8 +221,8 @@ class VerificationFragment : Hilt_VerificationFragment() {
                     .layoutId("password_edit_text_layout"),
                 hint = hintV,
                 true,
-                errorMessage = errorState,
-                onValueChangedNew = {
+                errorState = errorState,
+                onValueChange = {
                     passwordNeeded.value = it
                 },
             )
@@ -231,13 +232,12 @@ class VerificationFragment : Hilt_VerificationFragment() {
                         horizontal = fontDimensionResourceDp(R.dimen.vertical_20dp),
                     ),
                 text = stringResource(R.string.confirm),
-                boxColor = colorResource(R.color.my_primary_10),
+                backgroundColor = colorResource(R.color.my_primary_10),
                 textColor = white,
                 textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                 fontWeight = FontWeight.SemiBold,
-                onCLick = {
-                    viewModel.verifyOTPCode(gson, model.email, passwordNeeded.value)
-                },
+                // Logs in with the stored e-mail and the typed code (LoginAction).
+                onClick = LoginAction(this@VerificationFragment, passwordNeeded),
             )
             val remainingTime = viewModel.remainingSeconds.collectAsState()
             // The Unit key runs this once each time the composition is created. Each new view from
@@ -400,7 +400,7 @@ class VerificationFragment : Hilt_VerificationFragment() {
         )
 
         binding.btnBack.setOnSingleCLick(
-            onClick = {
+            doClick = {
                 findNavController().navigateUp()
             },
         )
@@ -609,7 +609,7 @@ class VerificationFragment : Hilt_VerificationFragment() {
                                         )
                                     }
                                 }
-                                val contacts: java.util.ArrayList<ContactInfo?> =
+                                val contacts: java.util.ArrayList<ContactInfo> =
                                     ContactManager.getAvailableContacts()
                                 for (contactInfo in contacts) {
                                     LogInstrumentation.d(
@@ -755,8 +755,8 @@ class VerificationFragment : Hilt_VerificationFragment() {
      */
     private fun saveToCache(response: LoginResponse) {
         val contactInfo = ContactInfo()
-        if (response.jwt != null) {
-            val token = response.jwt
+        val token = response.jwt
+        if (token != null) {
             PreferenceManager.getInstance().putString("TOKEN", token)
             contactInfo.token = token
         }

@@ -28,6 +28,7 @@ import com.calsavia.socienta.model.LoginModel
 import com.calsavia.socienta.presentation.auth.login.provider.LogInValidationMessage
 import com.calsavia.socienta.utils.Const
 import com.calsavia.socienta.utils.user_management.ContactManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -44,6 +45,7 @@ import kotlin.coroutines.CoroutineContext
  * work runs on the injected coroutineContext, and results are posted as one-shot Events.
  */
 @Instrumented
+@HiltViewModel
 class VerificationViewModel @Inject constructor(
     val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext
@@ -204,6 +206,15 @@ class VerificationViewModel @Inject constructor(
             // Process the results after awaiting
             results.forEach { (contactId, result) ->
                 println("Contact ID: $contactId -> Response: $result")
+                // A failed request carries an ErrorManager or a message, not units: the chain
+                // ends here with that failure on unitsResponseResponse.
+                if (result !is Resource.Success) {
+                    unitsResponseResponse.value = Event(
+                        if (result is Resource.DataError) Resource.DataError(result.response)
+                        else Resource.Exception(result.response.toString())
+                    )
+                    return@launch
+                }
                 (result.response as ArrayList<UnitResponse>).firstOrNull()?.let { firstUnit ->
                     ContactManager.availableContacts.forEach {
                         if (it.contactResponse.id == contactId) {

@@ -115,8 +115,8 @@ class VerifyScreenContent(
             text = stringResource(R.string.confirm),
             textColor = White,
             textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
-            textWeight = FontWeight.SemiBold,
-            buttonColor = colorResource(R.color.my_primary_10),
+            fontWeight = FontWeight.SemiBold,
+            backgroundColor = colorResource(R.color.my_primary_10),
             onClick = LoginAction(fragment, password)
         )
 
@@ -180,7 +180,7 @@ class VerifyScreenContent(
         } else {
             Modifier
                 .padding(fontDimensionResourceDp(R.dimen.vertical_20dp))
-                .clickable(onClick = ResendAction(fragment))
+                .clickable(onClick = VerifyScreenSendVerification(fragment))
                 .layoutId("resend_password")
         }
 

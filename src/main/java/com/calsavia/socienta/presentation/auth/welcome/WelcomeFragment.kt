@@ -46,8 +46,8 @@ import com.calsavia.socienta.presentation.components.fontDimensionResourceSp
 import com.calsavia.socienta.ui.theme.white
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WelcomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class WelcomeFragment : Hilt_WelcomeFragment() {
 
     private val viewModel by viewModels<WelcomeViewModel>()
 
@@ -152,8 +152,8 @@ class WelcomeFragment : Fragment() {
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         CustomImage(
-                            image = painterResource(R.drawable.colored_socienta_logo_image),
-                            imageModifier,
+                            painter = painterResource(R.drawable.colored_socienta_logo_image),
+                            modifier = imageModifier,
                             contentScale = ContentScale.Fit
                         )
                     }
@@ -170,14 +170,14 @@ class WelcomeFragment : Fragment() {
                     )
                 }
                 CustomButton(
-                    title = stringResource(R.string.sign_up),
+                    text = stringResource(R.string.sign_up),
                     textColor = white,
-                    fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                    textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                     fontWeight = FontWeight.SemiBold,
                     modifier = Modifier
                         .layoutId("btn_signup")
                         .padding(horizontal = fontDimensionResourceDp(R.dimen.vertical_16dp)),
-                    containerColor = colorResource(id = R.color.my_primary_10)
+                    backgroundColor = colorResource(id = R.color.my_primary_10)
                 ) {
                     // The click only signals the view model, and navigation happens in the
                     // welcomeActions observer.
@@ -190,7 +190,7 @@ class WelcomeFragment : Fragment() {
                     modifier = Modifier
                         .layoutId("btn_login")
                         .padding(horizontal = fontDimensionResourceDp(R.dimen.vertical_16dp)),
-                    containerColor = Color.Transparent,
+                    backgroundColor = Color.Transparent,
                     borderColor = colorResource(id = R.color.my_primary_10),
                     fontWeight = FontWeight.SemiBold,
 

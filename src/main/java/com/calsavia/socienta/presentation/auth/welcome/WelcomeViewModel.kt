@@ -7,12 +7,14 @@ import com.google.gson.Gson
 import com.calsavia.socienta.data.repository.DataRepository
 import com.calsavia.socienta.model.Event
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 
+@HiltViewModel
 class WelcomeViewModel @Inject constructor(
     private val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext

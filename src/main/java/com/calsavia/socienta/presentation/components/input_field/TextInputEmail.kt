@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -44,6 +45,7 @@ import com.calsavia.socienta.utils.Const
  * Email field whose error message lives in the caller-owned errorState, where null means no error.
  * The field only writes it on edits, so the caller can set or clear it too.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextInputEmail(
 	modifier: Modifier = Modifier,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
@@ -46,6 +47,7 @@ import kotlin.text.trim
  * A single-line field using a numeric password keyboard. VisualTransformation.None leaves the
  * typed digits visible rather than masked.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextInputPassword(
     modifier: Modifier = Modifier,
@@ -146,7 +148,7 @@ fun TextInputPassword(
                         CustomText(
                             text = hint,
                             color = colorResource(R.color.my_hint_gray_color),
-                            fontSizeSp = fontDimensionResourceSp(R.dimen.text_normal_size),
+                            fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                             textAlign = TextAlign.Center,
                             fontWeight = FontWeight.Normal
                         )
@@ -171,7 +173,7 @@ fun TextInputPassword(
             CustomText(
                 text = errorState.value.orEmpty(),
                 color = colorResource(com.payfort.fortpaymentsdk.R.color.design_default_color_error),
-                fontSizeSp = fontDimensionResourceSp(R.dimen.text_small_size),
+                fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                 fontWeight = FontWeight.Normal,
             )
         }

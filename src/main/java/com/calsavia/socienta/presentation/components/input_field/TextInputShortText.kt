@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -37,6 +38,7 @@ import com.calsavia.socienta.presentation.components.CustomText
 import com.calsavia.socienta.presentation.components.fontDimensionResourceSp
 import com.calsavia.socienta.ui.theme.fonts
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextInputShortText(
     modifier: Modifier = Modifier,

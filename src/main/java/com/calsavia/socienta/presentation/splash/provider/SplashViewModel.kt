@@ -22,6 +22,7 @@ import com.calsavia.socienta.model.Event
 import com.calsavia.socienta.model.user.User
 import com.calsavia.socienta.utils.PreferenceManager
 import com.calsavia.socienta.utils.user_management.ContactManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
  * Every LiveData here is set through value, which must happen on the main thread, so the injected
  * coroutineContext is expected to dispatch there.
  */
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext
@@ -177,6 +179,15 @@ class SplashViewModel @Inject constructor(
             unitsForContactList.forEach { result ->
                 val (contactId, response) = result
                 println("Contact ID: $contactId -> Response: $response")
+                // A failed request carries an ErrorManager or a message, not units: the chain
+                // ends here with that failure on unitsResponse.
+                if (response !is Resource.Success) {
+                    unitsResponse.value = Event(
+                        if (response is Resource.DataError) Resource.DataError(response.response)
+                        else Resource.Exception(response.response.toString())
+                    )
+                    return@launch
+                }
 
                 val units = response.response as ArrayList<UnitResponse>
                 // Only the first unit's community client is copied. A missing client is stored as

@@ -19,7 +19,7 @@ class ShortTextEditTextOverFlowTitleProcedures(
     val input : String? = null,
     val title : String = ""
 ) : AbstractShortTextEditTextProcedures(item) {
-    fun shape() {
+    override fun shape() {
         item.templateEditText.inputType = InputType.TYPE_CLASS_TEXT
         item.templateEditText.setSingleLine()
         // Required fields get " *" appended, so a hint "Name" becomes "Name *".

@@ -20,11 +20,13 @@ import com.calsavia.socienta.presentation.auth.units_list.UnitsListAction
 import com.calsavia.socienta.presentation.auth.units_list.UnitsListAdapter
 import com.calsavia.socienta.utils.PreferenceManager
 import com.calsavia.socienta.utils.user_management.ContactManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UnitsListViewModel @Inject constructor(
     val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext

@@ -418,8 +418,8 @@ class SplashActivity : Hilt_SplashActivity() {
                             onFailure()
                         }
 
-                        else -> {
-                            onFailure()
+                        // Loading (posted when the request starts) waits for the outcome.
+                        is Resource.Loading -> {
                         }
                     }
                 }
@@ -458,8 +458,8 @@ class SplashActivity : Hilt_SplashActivity() {
                             onFailure()
                         }
 
-                        else -> {
-                            onFailure()
+                        // Loading (posted when the request starts) waits for the outcome.
+                        is Resource.Loading -> {
                         }
                     }
                 }

@@ -16,8 +16,8 @@ abstract class RetryFragment : ProgressBarFragments() {
             dialog.setContentView(R.layout.retry_dialog)
             dialog.setCancelable(true)
             // A null message is shown as the literal text "Null".
-            dialog.findViewById<TextView>(R.id.content_text_view)!!.text = message ?: "Null"
-            dialog.findViewById<TextView>(R.id.retry_btn)!!.setOnClickListener {
+            dialog.findViewById<TextView>(R.id.content_text_view).text = message ?: "Null"
+            dialog.findViewById<TextView>(R.id.retry_btn).setOnClickListener {
                 // cancel rather than dismiss, so the cancel listener clears isOpen.
                 dialog.cancel()
                 fragment.onRetryClicked()

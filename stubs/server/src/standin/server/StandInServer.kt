@@ -56,6 +56,11 @@ val routes = listOf(
     Route("POST", "me/fcm/unregister", ::unregisterFCM),
     Route("GET", "me/notifications", ::getNotifications),
     Route("GET", "me/notifications/count", ::notificationsCount),
+    Route("GET", "me/announcements", ::getCustomerAnnouncements),
+    Route("GET", "me/events", ::getEventsCalenderListByCommunity),
+    Route("POST", "events/bookings", ::postEventCalendarBooking),
+    Route("POST", "statements/soa", ::downloadSOAPdf),
+    Route("POST", "statements/consolidated", ::downloadConsolidateStatementPdfFile),
 )
 
 /** An answer that ends a call with an HTTP status and the ErrorManager body `{code, message, error}`. */

@@ -88,7 +88,8 @@ fun myUnits(store: Store, contactIds: Set<String?>): List<JsonObject> {
         val community = store.find("communities", unit.str("community")) ?: continue
         val group = groups.getOrPut(community.str("id")!!) {
             obj("community" to community.str("id"), "name" to community.str("name"),
-                "clientId" to community.str("client"), "communityVM" to community, "units" to JsonArray())
+                "clientId" to community.str("client"), "phoneNumber" to community.str("phoneNumber"),
+                "communityVM" to community, "units" to JsonArray())
         }
         group.getAsJsonArray("units").add(obj(
             "id" to unit.str("id"), "name" to unit.str("name"), "building" to unit.str("building"),

@@ -3,7 +3,13 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,16 +19,51 @@ import androidx.databinding.ViewDataBinding;
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the activity_home layout: the progress bar that the fragments hosted by HomeActivity show.
+ * Binds the activity_home layout: the drawer with the side list of clients, the toolbar (toolbar2)
+ * with its title and the icons the hosted fragments use, and the progress bar they show.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView downloadButton;
+
+  @NonNull
+  public final RecyclerView homeAccountsList;
+
+  @NonNull
   public final ProgressBar homeActivityProgressBar;
 
+  @NonNull
+  public final DrawerLayout homeDrawerLayout;
+
+  @NonNull
+  public final ImageView openWithIcon;
+
+  @NonNull
+  public final ImageView saveIcon;
+
+  @NonNull
+  public final ImageView shareIcon;
+
+  @NonNull
+  public final Toolbar toolbar2;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
   protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar homeActivityProgressBar) {
+      ImageView downloadButton, RecyclerView homeAccountsList, ProgressBar homeActivityProgressBar,
+      DrawerLayout homeDrawerLayout, ImageView openWithIcon, ImageView saveIcon, ImageView shareIcon,
+      Toolbar toolbar2, TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.downloadButton = downloadButton;
+    this.homeAccountsList = homeAccountsList;
     this.homeActivityProgressBar = homeActivityProgressBar;
+    this.homeDrawerLayout = homeDrawerLayout;
+    this.openWithIcon = openWithIcon;
+    this.saveIcon = saveIcon;
+    this.shareIcon = shareIcon;
+    this.toolbar2 = toolbar2;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @NonNull

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The activity_home layout's binding: the root and the progress bar found by id, with no expressions
- * to execute.
+ * The activity_home layout's binding: the root drawer and the views found by id (toolbar, its
+ * title and icons, side list, progress bar), with no expressions to execute.
  */
 public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
 
@@ -19,11 +19,16 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.home_activity_progress_bar, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.toolbar2, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.toolbar_title, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.share_icon, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.open_with_icon, 4);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.save_icon, 5);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.download_button, 6);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.home_activity_progress_bar, 7);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.home_accounts_list, 8);
     }
     // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
     // variables
     // values
     // listeners
@@ -32,14 +37,21 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ProgressBar) bindings[1]
+            , (android.widget.ImageView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.ProgressBar) bindings[7]
+            , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.homeDrawerLayout.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

@@ -12,6 +12,7 @@ import kotlinx.parcelize.Parcelize
 data class ContactM(
     var id: String? = null,
     var client: String? = null,
+    var clientName: String? = null,
     var isNew: Boolean? = null,
     var name: String? = null,
     var middleName: String? = null,
@@ -32,6 +33,7 @@ data class ContactM(
     fun toExpoContactResponse(): ExpoContactResponse = ExpoContactResponse(
         id = id,
         client = client,
+        clientName = clientName,
         name = name,
         middleName = middleName,
         surname = surname,

@@ -21,14 +21,14 @@ import com.calsavia.socienta.ui.theme.OffWhite
 import com.calsavia.socienta.ui.theme.White
 import com.calsavia.socienta.model.version2.FieldSelectValue
 import com.calsavia.socienta.presentation.components.SelectOptionFromItemValues
-import com.calsavia.socienta.presentation.home.announcements_new.AnnouncementsScreen
-import com.calsavia.socienta.presentation.home.announcements_new.preview_announcement.PreviewAnnouncementScreen
-import com.calsavia.socienta.presentation.home.event_calender.EventCalenderScreen
-import com.calsavia.socienta.presentation.home.event_calender.cancel_event.CancelEventScreen
-import com.calsavia.socienta.presentation.home.event_calender.preview_event.PreviewEventScreen
-import com.calsavia.socienta.presentation.home.preview_document.PreviewDocumentScreen
-import com.calsavia.socienta.presentation.home.profile.basic_information.ProfileBasicInformationScreen
-import com.calsavia.socienta.presentation.home.profile.documents.ProfileContactDocumentsScreen
+// (issue 7) import com.calsavia.socienta.presentation.home.announcements_new.AnnouncementsScreen
+// (issue 7) import com.calsavia.socienta.presentation.home.announcements_new.preview_announcement.PreviewAnnouncementScreen
+// (issue 7) import com.calsavia.socienta.presentation.home.event_calender.EventCalenderScreen
+// (issue 7) import com.calsavia.socienta.presentation.home.event_calender.cancel_event.CancelEventScreen
+// (issue 7) import com.calsavia.socienta.presentation.home.event_calender.preview_event.PreviewEventScreen
+// (issue 7) import com.calsavia.socienta.presentation.home.preview_document.PreviewDocumentScreen
+// (issue 7) import com.calsavia.socienta.presentation.home.profile.basic_information.ProfileBasicInformationScreen
+// (issue 7) import com.calsavia.socienta.presentation.home.profile.documents.ProfileContactDocumentsScreen
 import com.calsavia.socienta.utils.nav_type.AnnouncementConverter
 import com.calsavia.socienta.utils.nav_type.EventCalenderConverter
 import com.calsavia.socienta.utils.nav_type.FileModelConverter
@@ -71,13 +71,16 @@ fun SetupNavGraph(
             HomeBottomNavScreen(navHostController, navBaseController, viewModel,fragment = fragment)
         }
         composable(route = ParentScreen.BasicInformation.route) {
-            ProfileBasicInformationScreen(navHostController)
+            // Out of the build until this page's screen joins it (issue 7):
+            // ProfileBasicInformationScreen(navHostController)
         }
         composable(route = ParentScreen.EventCalender.route) {
-            EventCalenderScreen(navBaseController,navHostController)
+            // Out of the build until this page's screen joins it (issue 7):
+            // EventCalenderScreen(navBaseController,navHostController)
         }
         composable(route = ParentScreen.Announcements.route) {
-            AnnouncementsScreen(navHostController)
+            // Out of the build until this page's screen joins it (issue 7):
+            // AnnouncementsScreen(navHostController)
         }
         composable(
             route = ParentScreen.PreviewAnnouncement.route + "?announcement={announcement}",
@@ -95,7 +98,8 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("announcement")?.let {
                 AnnouncementConverter().toObject(it)
             } ?: return@composable
-            PreviewAnnouncementScreen(navHostController, it = response)
+            // Out of the build until this page's screen joins it (issue 7):
+            // PreviewAnnouncementScreen(navHostController, it = response)
         }
         composable(
             route = ParentScreen.CancelEvent.route + "?event={event}",
@@ -109,7 +113,8 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("event")?.let {
                 EventCalenderConverter().toObject(it)
             } ?: return@composable
-            CancelEventScreen(navHostController, it = response)
+            // Out of the build until this page's screen joins it (issue 7):
+            // CancelEventScreen(navHostController, it = response)
         }
         composable(
             route = ParentScreen.PreviewEvent.route + "?event={event}",
@@ -123,14 +128,18 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("event")?.let {
                 EventCalenderConverter().toObject(it)
             } ?: return@composable
-            PreviewEventScreen(navHostController, it = response)
+            // Out of the build until this page's screen joins it (issue 7):
+            // PreviewEventScreen(navHostController, it = response)
         }
         composable(route = ParentScreen.ContactDocuments.route) {
-            ProfileContactDocumentsScreen(navBaseController,navHostController)
+            // Out of the build until this page's screen joins it (issue 7):
+            // ProfileContactDocumentsScreen(navBaseController,navHostController)
         }
         composable(
             route = ParentScreen.ImportantInfo.route,
-            content = { ProfileImportantInfoScreen() }
+            // Out of the build until this page's screen joins it (issue 7):
+            // content = { ProfileImportantInfoScreen() }
+            content = { }
         )
         composable(
             route = ParentScreen.PreviewDocument.route + "?fileModel={fileModel}",
@@ -146,7 +155,8 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("fileModel")?.let {
                 FileModelConverter().toObject(it)
             } ?: return@composable
-            PreviewDocumentScreen(navBaseController, navHostController,fileModel = response)
+            // Out of the build until this page's screen joins it (issue 7):
+            // PreviewDocumentScreen(navBaseController, navHostController,fileModel = response)
         }
         composable(
             route = ParentScreen.SelectOption.route + "?settings={settings}",
@@ -190,7 +200,7 @@ private fun setStatusBarColorWithApply(view: View, it: String) {
     }
 
     // The safe cast makes this a no-op when the hosting activity is not a HomeActivity.
-    val activity = view.context.getParentActivity() as? HomeActivity
+    val activity = getParentActivity(view.context) as? HomeActivity
 
     activity?.setStatusBarColor(color)
 }

@@ -9,6 +9,11 @@ import com.calsavia.socienta.data.remote.requests.PostFCMRequest
 import com.calsavia.socienta.data.remote.requests.VerifyRequest
 import com.calsavia.socienta.data.remote.requests.CancelEventCalendarBookingRequest
 import com.calsavia.socienta.data.remote.requests.EventCalendarBookingRequest
+import com.calsavia.socienta.data.remote.requests.ConsolidateStatementRequest
+import com.calsavia.socienta.data.remote.requests.SOAPRequest
+import com.calsavia.socienta.data.remote.responses.EventsCalenderResponse
+import com.calsavia.socienta.data.remote.responses.NotificationCountResponse
+import java.io.File
 import com.calsavia.socienta.data.remote.responses.AnnouncementResponse
 import com.calsavia.socienta.data.remote.responses.CancelEventBooking
 import com.calsavia.socienta.data.remote.responses.EventCalendarBookingResponse
@@ -148,4 +153,18 @@ class DataRepository @Inject constructor(
 
     suspend fun cancelEventCalendarBooking(request: CancelEventCalendarBookingRequest): Resource<CancelEventBooking> =
         remoteRepository.cancelEventCalendarBooking(request)
+
+    suspend fun getEventsListByCommunnity(): Resource<ArrayList<EventsCalenderResponse>> =
+        remoteRepository.getEventsListByCommunnity()
+
+    // Notifications
+    suspend fun getNotificationCount(): Resource<NotificationCountResponse> =
+        remoteRepository.getNotificationCount()
+
+    // Statements (PDF files in the cache)
+    suspend fun downloadSOAPdf(request: SOAPRequest): Resource<File> =
+        remoteRepository.downloadSOAPdf(request)
+
+    suspend fun downloadConsolidateStatementPdfFile(request: ConsolidateStatementRequest): Resource<File> =
+        remoteRepository.downloadConsolidateStatementPdfFile(request)
 }

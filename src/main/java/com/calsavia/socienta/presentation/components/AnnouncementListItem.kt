@@ -84,8 +84,8 @@ fun AnnouncementListItem(
                     // announcement cannot stretch its card indefinitely.
                     CustomText(
                         text = title,
-                        textColor = colorResource(R.color.my_black_1),
-                        textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                        color = colorResource(R.color.my_black_1),
+                        fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                         modifier = Modifier,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Start,
@@ -93,8 +93,8 @@ fun AnnouncementListItem(
                     )
                     CustomText(
                         text = body,
-                        textColor = colorResource(R.color.my_black_1),
-                        textSize = fontDimensionResourceSp(R.dimen.text_small_size),
+                        color = colorResource(R.color.my_black_1),
+                        fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                         modifier = Modifier,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
@@ -108,7 +108,7 @@ fun AnnouncementListItem(
             // rest of the card is not clickable.
             CustomTextWithIcon(
                 text = stringResource(R.string.read_more),
-                icon = painterResource(R.drawable.ic_forward),
+                painter = painterResource(R.drawable.ic_forward),
                 color = colorResource(R.color.my_primary_10),
                 iconTint = colorResource(R.color.my_primary_10),
                 modifier =

@@ -6,11 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import coil.compose.rememberAsyncImagePainter
 
 /**
- * A decorative image, from painter or, when no painter is given, from the drawable imageId.
+ * An image, from the first source given: imageVector, painter, the remote imageUrl (placeHolder
+ * while it loads or when it fails), placeHolder, or the drawable imageId.
  */
 @Composable
 fun CustomImage(
@@ -18,11 +21,30 @@ fun CustomImage(
     painter: Painter? = null,
     modifier: Modifier = Modifier,
     colorFilter: ColorFilter? = null,
-    contentScale: ContentScale = ContentScale.Fit
+    contentScale: ContentScale = ContentScale.Fit,
+    imageUrl: String? = null,
+    placeHolder: Painter? = null,
+    imageVector: ImageVector? = null,
+    contentDescription: String? = null
 ) {
+    if (imageVector != null) {
+        Image(
+            imageVector = imageVector,
+            contentDescription = contentDescription,
+            modifier = modifier,
+            contentScale = contentScale,
+            colorFilter = colorFilter
+        )
+        return
+    }
     Image(
-        painter = painter ?: painterResource(imageId!!),
-        contentDescription = null,
+        painter = painter
+            ?: imageUrl?.takeIf { it.isNotBlank() }?.let {
+                rememberAsyncImagePainter(model = it, placeholder = placeHolder, error = placeHolder)
+            }
+            ?: placeHolder
+            ?: painterResource(imageId!!),
+        contentDescription = contentDescription,
         modifier = modifier,
         contentScale = contentScale,
         colorFilter = colorFilter

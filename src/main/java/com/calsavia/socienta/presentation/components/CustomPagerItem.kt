@@ -51,7 +51,7 @@ fun CustomPagerItem(
                 Modifier.padding(bottom = dimensionResource(id = R.dimen.vertical_10dp)),
                 painter = painterResource(id = icon),
                 backgroundColor = colorResource(id = R.color.my_background_purple),
-                iconTint = colorResource(id = R.color.my_purple)
+                tint = colorResource(id = R.color.my_purple)
             )
             CustomText(
                 title,

@@ -54,7 +54,7 @@ fun CustomProfileListItem(
 
             CustomIconWithRectBackground(
                 modifier = Modifier.padding(dimensionResource(id = R.dimen.vertical_10dp)),
-                iconId = icon,
+                painter = icon,
                 backgroundColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
             )
 

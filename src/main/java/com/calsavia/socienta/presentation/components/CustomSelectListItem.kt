@@ -53,7 +53,7 @@ fun CustomSelectListItem(
 
             CustomIconWithRectBackground(
                 modifier = Modifier.padding(dimensionResource(id = R.dimen.vertical_10dp)),
-                iconId = painterResource(id = R.drawable.ic_home_new),
+                painter = painterResource(id = R.drawable.ic_home_new),
                 backgroundColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
             )
 

@@ -3,6 +3,7 @@ package com.calsavia.socienta.presentation.components
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -18,6 +19,7 @@ import com.calsavia.socienta.dubai_south.R
 /**
  * Centred single-line title with an optional back button shown only when onBackClick is non-null.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomToolbar(
     title: String,

@@ -85,42 +85,40 @@ fun EmptyHomeScreen(
             if(showProgress.value) WhirlpoolLoadingIcon(icon = icon)
             else EmptyIcon(icon = icon)
 
-            SpaceH(px = 20.dp)
+            SpaceH(h = 20.dp)
             CustomText(
                 text = title,
-                textColor = colorResource(R.color.my_black_1),
-                textSize = fontDimensionResourceSp(id = R.dimen.text_normal_size),
-                textWeight = FontWeight.SemiBold,
+                color = colorResource(R.color.my_black_1),
+                fontSize = fontDimensionResourceSp(id = R.dimen.text_normal_size),
+                fontWeight = FontWeight.SemiBold,
             )
 
             // This 5 dp gap is added even when body is null.
-            SpaceH(px = 5.dp)
+            SpaceH(h = 5.dp)
             if (body != null) { // Check if body is provided
                 CustomText(
                     text = body,
-                    textColor = colorResource(R.color.my_black_1),
-                    textSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
-                    textWeight = FontWeight.Normal,
+                    color = colorResource(R.color.my_black_1),
+                    fontSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
+                    fontWeight = FontWeight.Normal,
                 )
             }
 
             // The spacer sits inside the condition, so no trailing gap is left when the button is
             // hidden.
             if (showAddRequestButton) {
-                SpaceH(px = 5.dp)
+                SpaceH(h = 5.dp)
                 ButtonWithBorder(
                     text = stringResource(R.string.add_request),
                     textColor = colorResource(R.color.my_primary_10),
                     textSize = R.dimen.text_small_size,
-                    buttonWidth = EIGHT_PADDING,
+                    cornerRadius = EIGHT_PADDING,
                     fontWeight = FontWeight.SemiBold,
-                    iconLoc = painterResource(R.drawable.ic_add_new),
+                    leadingIcon = painterResource(R.drawable.ic_add_new),
                     borderColor = colorResource(R.color.my_primary_10),
                     borderWidth = 1.5.dp,
-                    paddingStart = 15.dp,
-                    paddingEnd = 10.dp,
-                    paddingButton = PaddingValues(start = 0.dp, top = 0.dp, end = 15.dp, bottom = 0.dp),
-                    modifier = Modifier
+                    contentPadding = PaddingValues(start = 0.dp, top = 0.dp, end = 15.dp, bottom = 0.dp),
+                    modifier = Modifier.padding(start = 15.dp, end = 10.dp)
                 ) {
                     onAddRequestClick()
                 }

@@ -27,6 +27,6 @@ fun EmptyItems(
         CustomText(text = text,
             color = colorResource(R.color.my_primary_10),
             fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
-            textWeight = FontWeight.SemiBold)
+            fontWeight = FontWeight.SemiBold)
     }
 }

@@ -50,7 +50,7 @@ fun MyHomeTopBar(
     onSelectWhatsappPhone: (whatsAppClick: Map.Entry<String, String>) -> Unit,
     onNotificationsClick: () -> Unit,
     mapCommunitiesPhones: MutableState<Map<String, String>>,
-    notificationCountState: State<NotificationCountResponse>,
+    notificationCountState: State<NotificationCountResponse?>,
 ) {
 
     // Each createRefFor id must match the layoutId string of a child below. A child whose layoutId
@@ -112,11 +112,11 @@ fun MyHomeTopBar(
         // text and icons.
         Box(
             modifier = Modifier
-                .layoutId(id = "img_top_bar"), content = {
+                .layoutId("img_top_bar"), content = {
                 CustomImage(
                     painter = painterResource(id = R.drawable.top_bar_building_jpeg),
                     modifier = Modifier.fillMaxSize(),
-                    scale = ContentScale.Crop
+                    contentScale = ContentScale.Crop
                 )
                 Box(
                     modifier = Modifier
@@ -129,7 +129,7 @@ fun MyHomeTopBar(
 
         Column(
             modifier = Modifier
-                .layoutId(id = "lyt_account_details"),
+                .layoutId("lyt_account_details"),
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.Start,
             content = {
@@ -181,7 +181,7 @@ fun MyHomeTopBar(
         // Emitted only when there is at least one community phone. It hands the whole map over, so
         // the chosen entry comes back through onSelectWhatsappPhone.
         if (mapCommunitiesPhones.value.isNotEmpty()) CustomIconWithRectBlurBackground(
-            modifier = Modifier.layoutId(id = "btn_whatsapp"),
+            modifier = Modifier.layoutId("btn_whatsapp"),
             icon = painterResource(id = R.drawable.ic_whatsapp_new),
             tint = white,
             hasMultiItem = true,
@@ -191,7 +191,7 @@ fun MyHomeTopBar(
 
 
         CustomIconWithRectBlurBackground(
-            modifier = Modifier.layoutId(id = "btn_notifications"),
+            modifier = Modifier.layoutId("btn_notifications"),
             icon = painterResource(id = R.drawable.ic_notifications_new),
             tint = white,
             onClick = onNotificationsClick

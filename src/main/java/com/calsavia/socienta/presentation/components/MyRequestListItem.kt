@@ -80,7 +80,6 @@ fun MyRequestListItem(
                             else -> R.drawable.ic_lost_found
                         }
                     ),
-                    background = colorResource(R.color.my_primary_10),
                     backgroundColor = colorResource(R.color.my_primary_10)
                 )
 
@@ -96,8 +95,8 @@ fun MyRequestListItem(
                     // Display localized display name
                     CustomText(
                         text = requestType?.getTitle(context) ?: type,
-                        textColor = colorResource(R.color.my_black_1),
-                        textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                        color = colorResource(R.color.my_black_1),
+                        fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                         modifier = Modifier,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Start,
@@ -105,8 +104,8 @@ fun MyRequestListItem(
                     )
                     CustomText(
                         text = refNumber,
-                        textColor = colorResource(R.color.my_black_1),
-                        textSize = fontDimensionResourceSp(R.dimen.text_small_size),
+                        color = colorResource(R.color.my_black_1),
+                        fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                         modifier = Modifier,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Start,
@@ -126,8 +125,8 @@ fun MyRequestListItem(
                     // Display localized status title
                     CustomText(
                         text = requestStatus?.getStatusTitle(context) ?: status,
-                        textColor = colorResource(requestStatus?.statusTextColor ?: R.color.my_dark_gray),
-                        textSize = fontDimensionResourceSp(R.dimen.text_small_size),
+                        color = colorResource(requestStatus?.statusTextColor ?: R.color.my_dark_gray),
+                        fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                         fontWeight = FontWeight.SemiBold
                     )
                 }
@@ -136,8 +135,8 @@ fun MyRequestListItem(
             if (remarks != null && remarks.isNotBlank()) {
                 CustomText(
                     text = remarks,
-                    textColor = colorResource(R.color.my_black_1),
-                    textSize = fontDimensionResourceSp(R.dimen.text_small_size),
+                    color = colorResource(R.color.my_black_1),
+                    fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.vertical_8dp)),
@@ -163,11 +162,11 @@ fun MyRequestListItem(
                     // Both buttons use weight(1f) to split the row evenly. The end padding on this
                     // one gives the 10dp gap between them.
                     ButtonWithBorder(
-                        title = stringResource(R.string.edit),
+                        text = stringResource(R.string.edit),
                         textColor = colorResource(R.color.my_primary_10),
-                        fontSize = R.dimen.text_small_size,
-                        strokeWidth = 1.5.dp,
-                        strokeColor = colorResource(R.color.my_primary_10),
+                        textSize = R.dimen.text_small_size,
+                        borderWidth = 1.5.dp,
+                        borderColor = colorResource(R.color.my_primary_10),
                         fontWeight = FontWeight.SemiBold,
                         modifier = Modifier
                             .weight(1f)
@@ -176,11 +175,11 @@ fun MyRequestListItem(
                         onClickEditDraft()
                     }
                     ButtonWithBorder(
-                        title = stringResource(R.string.send_request),
+                        text = stringResource(R.string.send_request),
                         textColor = colorResource(R.color.my_primary_10),
-                        fontSize = R.dimen.text_small_size,
-                        strokeWidth = 1.5.dp,
-                        strokeColor = colorResource(R.color.my_primary_10),
+                        textSize = R.dimen.text_small_size,
+                        borderWidth = 1.5.dp,
+                        borderColor = colorResource(R.color.my_primary_10),
                         fontWeight = FontWeight.SemiBold,
                         modifier = Modifier
                             .weight(1f)
@@ -191,11 +190,11 @@ fun MyRequestListItem(
             } else {
                 // Non-draft requests get one full-width button.
                 ButtonWithBorder(
-                    title = stringResource(R.string.see_details),
+                    text = stringResource(R.string.see_details),
                     textColor = colorResource(R.color.my_primary_10),
-                    fontSize = R.dimen.text_small_size,
-                    strokeWidth = 1.5.dp,
-                    strokeColor = colorResource(R.color.my_primary_10),
+                    textSize = R.dimen.text_small_size,
+                    borderWidth = 1.5.dp,
+                    borderColor = colorResource(R.color.my_primary_10),
                     fontWeight = FontWeight.SemiBold,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -178,14 +178,14 @@ fun MyUnitListItem(
                             textSize = R.dimen.text_small_size,
                             textColor = colorResource(R.color.my_primary_10),
                             borderWidth = 1.5.dp,
-                            iconRes = painterResource(R.drawable.ic_details_new),
-                            contentPaddingValues = PaddingValues(
+                            leadingIcon = painterResource(R.drawable.ic_details_new),
+                            contentPadding = PaddingValues(
                                 start = 0.dp,
                                 top = 0.dp,
                                 end = 15.dp,
                                 bottom = 0.dp
                             ),
-                            radius = radius,
+                            cornerRadius = radius,
                             fontWeight = FontWeight.SemiBold,
                             modifier = Modifier
                                 .weight(1f)
@@ -201,14 +201,14 @@ fun MyUnitListItem(
                             textSize = R.dimen.text_small_size,
                             textColor = colorResource(R.color.my_primary_10),
                             borderWidth = 1.5.dp,
-                            iconRes = painterResource(R.drawable.ic_download_soa_new),
-                            contentPaddingValues = PaddingValues(
+                            leadingIcon = painterResource(R.drawable.ic_download_soa_new),
+                            contentPadding = PaddingValues(
                                 start = 0.dp,
                                 top = 0.dp,
                                 end = 15.dp,
                                 bottom = 0.dp
                             ),
-                            radius = radius,
+                            cornerRadius = radius,
                             fontWeight = FontWeight.SemiBold,
                             modifier = Modifier
                                 .weight(1f)
@@ -229,14 +229,14 @@ fun MyUnitListItem(
                             textSize = R.dimen.text_small_size,
                             textColor = colorResource(R.color.my_primary_10),
                             borderWidth = 1.5.dp,
-                            iconRes = painterResource(R.drawable.ic_unit_pay_new),
-                            contentPaddingValues = PaddingValues(
+                            leadingIcon = painterResource(R.drawable.ic_unit_pay_new),
+                            contentPadding = PaddingValues(
                                 start = 0.dp,
                                 top = 0.dp,
                                 end = 15.dp,
                                 bottom = 0.dp
                             ),
-                            radius = radius,
+                            cornerRadius = radius,
                             fontWeight = FontWeight.SemiBold,
                             modifier = Modifier.weight(1f),
                             onClick = onClickPay

@@ -55,7 +55,7 @@ fun SelectOptionFromItemValues(
             navHostController?.let {
                 CustomToolbar(
                     title = pageSectionFieldSettings?.label ?: "Select Option",
-                    onBackPressed = { it.navigateUp() })
+                    onBackClick = { it.navigateUp() })
             }
         }) { paddingValues ->
         Column(
@@ -85,9 +85,9 @@ fun SelectOptionFromItemValues(
                             horizontal = dimensionResource(id = R.dimen.vertical_10dp)
                         )
                         .padding(bottom = dimensionResource(id = R.dimen.vertical_10dp)),
-                    labelText = stringResource(id = R.string.search_for)
+                    hint = stringResource(id = R.string.search_for)
                             + " " + (pageSectionFieldSettings?.label ?: "option"),
-                    queryText = {
+                    onValueChange = {
                         searchText = it
                     }
                 )
@@ -99,9 +99,9 @@ fun SelectOptionFromItemValues(
                     // changes.
                     items(filteredItems) { item ->
 
-                        CustomSelectListItem(text =  item.label ?: "",
+                        CustomSelectListItem(title =  item.label ?: "",
                             modifier = Modifier,
-                            onItemClick = { onSelectOption.invoke(item) })
+                            onClick = { onSelectOption.invoke(item) })
                     }
                 }
             }

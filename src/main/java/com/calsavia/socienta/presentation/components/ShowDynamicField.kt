@@ -54,12 +54,12 @@ fun ShowDynamicField(
 				required = field.required ?: false,
 				initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
 				label = field.label ?: "",
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					// With no error state for this key, a locally remembered one keeps the field
 					// usable, but errors set on it are never seen by the caller.
 					mutableStateOf(null)
 				},
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite)
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite)
 			) {
 				// Writes into the entry's own value holder; the map in fieldValues is not
 				// reassigned.
@@ -74,11 +74,11 @@ fun ShowDynamicField(
 				required = field.required ?: false,
 				initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
 				label = field.label ?: "",
-				multiline = true,
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				isMultiLine = true,
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				},
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite)
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite)
 			) {
 				fieldValues.value[field.fieldKey]?.value?.value = it
 			}
@@ -88,12 +88,12 @@ fun ShowDynamicField(
 			TextInputEmail(
 				modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
 				hint = "Enter ${field.label ?: ""}",
-				required = field.required ?: false,
+				isRequired = field.required ?: false,
 				initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
 				label = field.label ?: "",
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
 				enabled = fieldValues.value[field.fieldKey]?.enabled ?: true,
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				}
 			) {
@@ -105,11 +105,11 @@ fun ShowDynamicField(
 			TextInputPhone(
 				modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
 				hint = "Enter ${field.label ?: ""}",
-				required = field.required ?: false,
+				isRequired = field.required ?: false,
 				initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
 				label = field.label ?: "",
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				}
 			) {
@@ -124,13 +124,13 @@ fun ShowDynamicField(
 				required = field.required ?: false,
 				initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
 				label = field.label ?: "",
-				minLength = field.min,
-				maxLength = field.max,
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				minValue = field.min,
+				maxValue = field.max,
+				backgroundColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				},
-				onInputReady = {
+				onValueChange = {
 					fieldValues.value[field.fieldKey]?.value?.value = it
 				}
 			)
@@ -141,15 +141,15 @@ fun ShowDynamicField(
 		FieldType.date.fieldType -> {
 			TextInputDateTime(
 				modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
-				required = field.required ?: false,
-				initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
+				isRequired = field.required ?: false,
+				initialText = fieldValues.value[field.fieldKey]?.value?.value as? String,
 				label = field.label ?: "",
 				minDate = Date(),
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				},
-				onInputReady = {
+				onValueChange = {
 					fieldValues.value[field.fieldKey]?.value?.value = it
 				}
 			)
@@ -160,15 +160,15 @@ fun ShowDynamicField(
 		FieldType.date_time.fieldType -> {
 			TextInputDateTime(
 				modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
-				required = field.required ?: false,
-				initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
+				isRequired = field.required ?: false,
+				initialText = fieldValues.value[field.fieldKey]?.value?.value as? String,
 				label = field.label ?: "",
-				minDateTime = Date(),
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				minDate = Date(),
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				},
-				onInputReady = {
+				onValueChange = {
 					fieldValues.value[field.fieldKey]?.value?.value = it
 				}
 			)
@@ -179,15 +179,15 @@ fun ShowDynamicField(
 		FieldType.date_range.fieldType -> {
 			TextInputDateTime(
 				modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
-				required = field.required ?: false,
-				initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
+				isRequired = field.required ?: false,
+				initialText = fieldValues.value[field.fieldKey]?.value?.value as? String,
 				label = field.label ?: "",
-				minDateTime = Date(),
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				minDate = Date(),
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				},
-				onInputReady = {
+				onValueChange = {
 					fieldValues.value[field.fieldKey]?.value?.value = it
 				}
 			)
@@ -198,10 +198,10 @@ fun ShowDynamicField(
 			// or anything else starts unchecked.
 			ChooseCheckField(
 				modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
-				label = field.label ?: "",
-				initialValue = fieldValues.value[field.fieldKey]?.value?.value == true,
-				required = field.required ?: false,
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				text = field.label ?: "",
+				isChecked = fieldValues.value[field.fieldKey]?.value?.value == true,
+				isRequired = field.required ?: false,
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				},
 			) {
@@ -214,15 +214,15 @@ fun ShowDynamicField(
 			// layout.
 			field.values?.let {
 				ChooseRadioField(
-					label = field.label ?: "",
+					title = field.label ?: "",
 					initialValue = fieldValues.value[field.fieldKey]?.value?.value as? String,
 					options = field.values ?: arrayListOf(),
 					required = field.required ?: false,
 					modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
-					errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+					errorState = fieldErrors.value[field.fieldKey] ?: remember {
 						mutableStateOf(null)
 					},
-					onInputReady = {
+					onValueChange = {
 						fieldValues.value[field.fieldKey]?.value?.value = it
 					},
 				)
@@ -249,13 +249,13 @@ fun ShowDynamicField(
 				modifier = Modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
 				hint = "Select ${field.label}",
 				required = field.required ?: false,
-				initialValue = selectedOption,
+				selectItem = selectedOption,
 				label = field.label ?: "",
-				textColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
-				errorMsg = fieldErrors.value[field.fieldKey] ?: remember {
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				},
-				onInputClicked = {
+				onClick = {
 					field.values?.let {
 						// A null options list and an empty one give the same toast, so the
 						// selection screen never opens without options.

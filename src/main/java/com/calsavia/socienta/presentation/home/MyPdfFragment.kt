@@ -12,12 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.calsavia.socienta.databinding.FragmentMyPdfBinding
 import com.calsavia.socienta.dubai_south.R
+import com.calsavia.socienta.model.fragment.fragments_with_loading.ProgressBarFragments
 import com.calsavia.socienta.utils.FileModel
 import com.rajat.pdfviewer.PdfRendererView
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ProgressBarFragments::class)
 class MyPdfFragment : Hilt_MyPdfFragment(), PdfRendererView.StatusCallBack {
     lateinit var binding: FragmentMyPdfBinding
     override fun onPageChanged(currentPage: Int, totalPage: Int) {
@@ -137,7 +138,7 @@ class MyPdfFragment : Hilt_MyPdfFragment(), PdfRendererView.StatusCallBack {
     private fun showPdfFromFileUrl(url: String) {
         // The listener is registered before initWithUrl so that the first progress callbacks are
         // not missed. lifecycleScope ties the download to this fragment.
-        binding.pdfContainer.setStatusListener(this)
+        binding.pdfContainer.statusListener = this
         binding.pdfContainer.initWithUrl(
             url, lifecycleCoroutineScope = lifecycleScope, lifecycle = lifecycle
         )

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.calsavia.socienta.databinding.FragmentPdfViewerBinding
+import com.calsavia.socienta.model.fragment.fragments_with_loading.ProgressBarFragments
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.utils.FileModel
 import com.calsavia.socienta.utils.FileUtils
@@ -34,7 +35,7 @@ import java.io.FileOutputStream
  * Shows the file passed under the "FILE" argument as an image. When "IS_COMMUNITY_RULES_FILE" is
  * set, a checkbox must be ticked before the user can continue.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ProgressBarFragments::class)
 class PdfViewerFragment : Hilt_PdfViewerFragment() {
     private lateinit var binding: FragmentPdfViewerBinding
     private val TAG = "PdfViewerFragment"

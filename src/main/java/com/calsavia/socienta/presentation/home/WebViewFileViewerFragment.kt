@@ -11,12 +11,13 @@ import com.calsavia.socienta.databinding.FragmentWebViewFileViewerBinding
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.utils.FileModel
 
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the file from the "FILE" argument by loading its url into a WebView.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WebViewFileViewerFragment : Hilt_WebViewFileViewerFragment() {
     lateinit var binding: FragmentWebViewFileViewerBinding
     override fun onCreateView(

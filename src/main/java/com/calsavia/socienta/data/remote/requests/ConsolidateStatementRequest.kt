@@ -1,6 +1,8 @@
 package com.calsavia.socienta.data.remote.requests
 
 /**
- * Body of its REST call; no field of it is set anywhere in the app.
+ * Body of the consolidated statement download: the contact whose owned units it covers.
  */
-class ConsolidateStatementRequest
+class ConsolidateStatementRequest(
+    var contact: String? = null
+)

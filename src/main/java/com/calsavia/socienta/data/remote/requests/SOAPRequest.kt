@@ -1,6 +1,11 @@
 package com.calsavia.socienta.data.remote.requests
 
 /**
- * Body of its REST call; no field of it is set anywhere in the app.
+ * Body of the statement (SOA) download: the unit (its id), the contact who holds it, and whether
+ * the statement goes back before the contact held the unit (includeHistory).
  */
-class SOAPRequest
+class SOAPRequest(
+    var unit: String? = null,
+    var contact: String? = null,
+    var includeHistory: Boolean = false
+)

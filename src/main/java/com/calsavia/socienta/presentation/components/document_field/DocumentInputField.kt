@@ -80,7 +80,7 @@ private fun DocumentFieldItem(
 ) {
     // A null approvalStatus shows no status pill, while a blank one is displayed as "pending".
     val status=if(model.approvalStatus!=null){
-        RequestStatus.fromStatusName(model.approvalStatus.ifBlank{"pending"})
+        RequestStatus.fromStatusName(model.approvalStatus!!.ifBlank{"pending"})
     } else null
     val context = LocalContext.current
 
@@ -119,7 +119,7 @@ private fun DocumentFieldItem(
                 CustomText(
                     text = model.name,
                     color = colorResource(R.color.my_dark_4),
-                    textSize = fontDimensionResourceSp(id = R.dimen.text_small_size),
+                    fontSize = fontDimensionResourceSp(id = R.dimen.text_small_size),
                     modifier = Modifier
                         .padding(end = dimensionResource(R.dimen.vertical_10dp))
                         .clickable { onPreviewDocument(model) },
@@ -132,7 +132,7 @@ private fun DocumentFieldItem(
                     CustomText(
                         text = model.fileSize ?: "",
                         color = colorResource(R.color.my_hint_gray_color),
-                        textSize = fontDimensionResourceSp(id = R.dimen.text_small_size),
+                        fontSize = fontDimensionResourceSp(id = R.dimen.text_small_size),
                         modifier = Modifier
                             .padding(end = dimensionResource(R.dimen.vertical_10dp)),
                         fontWeight = FontWeight.Normal,
@@ -152,7 +152,7 @@ private fun DocumentFieldItem(
                         CustomText(
                             text = status.getStatusTitle(context),
                             color = colorResource(status.statusTextColor),
-                            textSize = fontDimensionResourceSp(R.dimen.text_small_size),
+                            fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                             fontWeight = FontWeight.SemiBold,
                         )
                     }
@@ -246,8 +246,8 @@ private fun DocumentField(
                     fontWeight = FontWeight.SemiBold,
                     backgroundColor = colorResource(R.color.my_primary_10),
                     cornerRadius = dimensionResource(R.dimen.vertical_12dp),
-                    painter = painterResource(R.drawable.ic_upload_new),
-                    iconPadding = dimensionResource(R.dimen.vertical_5dp),
+                    leadingIcon = painterResource(R.drawable.ic_upload_new),
+                    padding = dimensionResource(R.dimen.vertical_5dp),
                     onClick = { onUploadClick() },
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.vertical_5dp))
                 )
@@ -259,7 +259,7 @@ private fun DocumentField(
             CustomText(
                 text = errorState.value ?: "",
                 color = colorResource(id = com.payfort.fortpaymentsdk.R.color.design_default_color_error),
-                textSize = fontDimensionResourceSp(id = R.dimen.text_small_size),
+                fontSize = fontDimensionResourceSp(id = R.dimen.text_small_size),
                 modifier = Modifier.padding(top= dimensionResource(R.dimen.vertical_5dp)),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start

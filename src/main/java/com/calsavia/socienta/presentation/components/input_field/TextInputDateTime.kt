@@ -1,5 +1,6 @@
 package com.calsavia.socienta.presentation.components.input_field
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.app.DatePickerDialog
 import android.widget.Toast
 import androidx.compose.foundation.clickable
@@ -52,6 +53,7 @@ import java.util.Locale
  * Date field that is filled only from a DatePickerDialog. The caller owns errorState. This
  * composable only reads it to colour the outline and show the message.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextInputDateTime(
     modifier: Modifier = Modifier,
@@ -211,9 +213,9 @@ fun TextInputDateTime(
                         CustomText(
                             text = hint,
                             color = colorResource(id = R.color.my_hint_gray_color),
-                            textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                            fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                             fontWeight = FontWeight.Normal,
-                            align = TextAlign.Center
+                            textAlign = TextAlign.Center
                         )
                     },
                     trailingIcon = {
@@ -244,7 +246,7 @@ fun TextInputDateTime(
             CustomText(
                 text = it,
                 color = colorResource(id = com.payfort.fortpaymentsdk.R.color.design_default_color_error),
-                textSize = fontDimensionResourceSp(R.dimen.text_small_size),
+                fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                 fontWeight = FontWeight.Normal
             )
         }

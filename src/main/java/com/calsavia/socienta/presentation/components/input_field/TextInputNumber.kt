@@ -1,5 +1,6 @@
 package com.calsavia.socienta.presentation.components.input_field
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,6 +38,7 @@ import com.calsavia.socienta.presentation.components.CustomText
 import com.calsavia.socienta.presentation.components.fontDimensionResourceSp
 import com.calsavia.socienta.ui.theme.fonts
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextInputNumber(
     modifier: Modifier = Modifier,

@@ -1,5 +1,6 @@
 package com.calsavia.socienta.presentation.components.input_field
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,6 +43,7 @@ import com.calsavia.socienta.ui.theme.fonts
  * non-null value draws the outline in the error colour and shows the message, and the field also
  * writes it as the user types.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextInputPhone(
     modifier: Modifier = Modifier,

@@ -1,5 +1,6 @@
 package com.calsavia.socienta.presentation.components.input_field
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,6 +35,7 @@ import com.calsavia.socienta.ui.theme.fonts
  * Single-line search field that keeps its own text and reports each edit through onValueChange.
  * Callers cannot set or clear the text, because it is never read from a parameter.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextInputSearch(
     modifier: Modifier=Modifier,

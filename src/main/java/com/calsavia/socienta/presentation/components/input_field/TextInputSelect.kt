@@ -1,5 +1,6 @@
 package com.calsavia.socienta.presentation.components.input_field
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -45,6 +46,7 @@ import com.calsavia.socienta.ui.theme.fonts
  * Read-only selection field. The caller owns selectItem and errorState, and onClick is expected to
  * update selectItem, because typing never changes the value.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextInputSelect(
     modifier: Modifier = Modifier,

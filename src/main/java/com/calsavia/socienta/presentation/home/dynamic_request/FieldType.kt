@@ -7,7 +7,7 @@ enum class FieldType{
      * Returns the hyphenated name, e.g. date_range gives "date-range". The when has no else, so a
      * new constant needs its own branch.
      */
-    fun getFieldType(): String {
+    val fieldType: String get() {
         return when (this) {
             single_line_text -> "single-line-text"
             multiline_text -> "multiline-text"

@@ -10,6 +10,7 @@ import com.calsavia.socienta.data.repository.DataRepository
 import com.calsavia.socienta.data.requests.documents.DocumentsRequests
 import com.calsavia.socienta.model.Event
 import com.calsavia.socienta.utils.PreferenceManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Implements CoroutineScope with the injected context, so coroutineContext here is the one handed
  * to each request.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext

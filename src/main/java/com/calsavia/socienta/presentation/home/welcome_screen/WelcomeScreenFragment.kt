@@ -45,7 +45,7 @@ import javax.inject.Inject
  * Home welcome screen. It handles clicks from the recent-requests list, the welcome pager and the
  * request-button pager, and listens for client changes.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MessagesFragments::class)
 @Instrumented
 class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(),
     RequestRecentCardAdapter.ItemListener, WelcomePagerAdapter.ItemListener,
@@ -93,10 +93,10 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(),
         return ComposeView(requireContext()).apply {
             setContent {
                 SetupNavGraph(
-                    navController = rememberNavController(),
-                    navControllerPrevious = findNavController(),
-                    welcomeScreenViewModel = viewModel,
-                    welcomeScreenFragment = this@WelcomeScreenFragment,
+                    navHostController = rememberNavController(),
+                    navBaseController = findNavController(),
+                    viewModel = viewModel,
+                    fragment = this@WelcomeScreenFragment,
                 )
             }
 
@@ -747,8 +747,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(),
         // An empty communities map blocks every dynamic request with a message, before the button
         // is even looked at.
         if (MyUnitsRequests.communitiesMap.size == 0) {
-            MessagesFragments.showSnack(
-                this,
+            showSnack(
                 getString(R.string.srry_u_dnt_ve_communities)
             )
             return

@@ -14,9 +14,10 @@ import com.calsavia.socienta.databinding.RequestRecentCardBinding
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.RequestType
 import com.calsavia.socienta.presentation.home.my_requests.provider.MyRequestsViewModel.RequestCard
+import javax.inject.Inject
 
 @Instrumented
-class RequestRecentCardAdapter :
+class RequestRecentCardAdapter @Inject constructor() :
     ListAdapter<RequestCard, RequestRecentCardAdapter.MyViewHolder>(
         ItemDiffCallBacks()
     ) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.calsavia.socienta.data.remote.responses.AnnouncementResponse
 import com.calsavia.socienta.dubai_south.R
@@ -33,8 +34,19 @@ internal class AnnouncementsItemContent(
                 ),
             title = announcement.subject,
             body = announcement.body,
-            onItemClick = {
+            onReadMoreClick = {
             }
         )
     }
+}
+
+/**
+ * The announcements row's item content: the card of the announcement at each index, 85% of the
+ * screen width wide.
+ */
+internal fun announcementItemContent(
+    announcements: List<AnnouncementResponse>,
+    screenWidth: Dp
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    AnnouncementsItemContent(announcements, screenWidth.value)(this, index)
 }

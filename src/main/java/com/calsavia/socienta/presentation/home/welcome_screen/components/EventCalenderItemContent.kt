@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.calsavia.socienta.data.remote.responses.EventsCalenderResponse
@@ -50,4 +51,17 @@ internal class EventCalenderItemContent(
             {},
         )
     }
+}
+
+/**
+ * The events row's item content: the card of the event at each index, 85% of the screen width
+ * wide, which opens the event or books a seat.
+ */
+internal fun eventItemContent(
+    eventCalenders: List<EventsCalenderResponse>,
+    screenWidth: Dp,
+    navParentController: NavHostController,
+    parentViewModel: WelcomeScreenViewModel
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    EventCalenderItemContent(eventCalenders, screenWidth.value, navParentController, parentViewModel)(this, index)
 }

@@ -74,6 +74,7 @@ import com.calsavia.socienta.data.remote.controller.Resource
 import com.calsavia.socienta.data.remote.responses.ClientInfo
 import com.calsavia.socienta.data.remote.responses.MyUnitsResponse
 import com.calsavia.socienta.navigation.BottomNavItem
+import com.calsavia.socienta.presentation.home.CommunityNumbersTypeToken
 import com.calsavia.socienta.presentation.components.CustomText
 import com.calsavia.socienta.presentation.components.fontDimensionResourceSp
 import com.calsavia.socienta.presentation.components.showToast
@@ -128,7 +129,7 @@ fun HomeBottomNavScreen(
     }
     // Computed once when first composed. Later changes to MY_COMMUNITIES are not picked up while
     // this screen stays in composition.
-    val communitiesPhones: MutableState<Map<String?, String?>> = remember {
+    val communitiesPhones: MutableState<Map<String, String>> = remember {
         mutableStateOf(getMapCommunitiesPhones())
     }
 
@@ -193,128 +194,12 @@ fun HomeBottomNavScreen(
                         viewModel.performClientSwitch()
                     }
         },
-        // Content
-        content = {
-            Scaffold(
-                modifier = Modifier
-                    .nestedScroll(rememberNestedScrollInteropConnection())
-                    .background(
-                        colorResource(id = R.color.my_background_white)
-                    ),
-                topBar = {
-                    Column {
-                        // The messenger icon opens WhatsApp to the konnect_phone number with an
-                        // empty title.
-                        TopBarScreen(
-                            iconHelpSize = PROGRESS_MASSAGE_TEXT_SIZE,
-                            leftIcon1 = R.drawable.icon_upward_arrow,
-                            rightIcon1 = R.drawable.icon_messenger,
-                            userName = userName.value,
-                            clientName = clientName.value,
-                            onLeftClick1 = { navHostController.popBackStack() },
-                            onRightClick1 = {
-                                openWhatsApp(mContext, "", mContext.getString(R.string.konnect_phone))
-                            },
-                            notificationValue = {
-                                notificationCountState.value?.let { response ->
-                                    when (response) {
-                                        is Resource.Success -> {
-                                            // The count is shown as the response's toString(), and
-                                            // tapping it opens notifications through
-                                            // navHostController.
-                                            NotificationWidget(color = red, response.response.toString()){
-                                                fragment.navigateToNotification(navHostController)
-                                            }
-                                        }
-                                        is Resource.DataError -> {
-                                            (response.response as? ErrorManager)?.error?.let {
-                                                showSnackBar(
-                                                    scope,
-                                                    snackBarData,
-                                                    it,
-                                                    snackBarHostState
-                                                )
-                                            }
-                                        }
-
-                                        is Resource.Exception -> {
-                                            showSnackBar(
-                                                scope,
-                                                snackBarData,
-                                                response.response as String,
-                                                snackBarHostState
-                                            )
-                                        }
-
-                                        else -> {}
-                                    }
-                                } ?: run {
-                                    // Until the notification count has a value, a progress
-                                    // indicator takes the place of the badge.
-                                    CircularProgressIndicator()
-                                }
-                            }
-                        ) {
-                            // Opening and closing the drawer are suspend calls, so the toggle runs
-                            // in the composition's coroutine scope.
-                            scope.launch {
-                                if (drawerState.isClosed) drawerState.open() else drawerState.close()
-                            }
-                        }
-                    }
-                },
-                bottomBar = {
-                    BottomNavigation(
-                        Modifier
-                            .padding(top = RECTANGLE_SIZE.dp)
-                            .fillMaxWidth(),
-                        homeNavController
-                    )
-                },
-
-            ) { _ ->
-                NavHost(navController = homeNavController,
-                    startDestination = BottomNavItem.MyUnits.screenRoute) {
-                    // MyUnits is the start destination, so it is the route the bottom bar pops
-                    // back to when switching tabs.
-                    composable(BottomNavItem.MyUnits.screenRoute) {
-                        MyUnitsScreen(
-                            modelViewModel = model,
-                            navController = navBaseController,
-                            fragment
-                        )
-                    }
-                    composable(BottomNavItem.Requests.screenRoute) {
-                        RequestsScreen(
-                            modelViewModel = model,
-                            viewModel = viewModel
-                        )
-                    }
-                    composable(BottomNavItem.Home.screenRoute) {
-                        HomeScreen(
-                            clientName = clientName.value,
-                            viewModel = viewModel,
-                            model = model,
-                            snackBarHostState = snackBarHostState,
-                            considerCommunityLoading = false,
-                        )
-
-                    }
-                    composable(BottomNavItem.Profile.screenRoute) {
-                        ProfileScreen(
-                            navController = navHostController
-                        )
-                    }
-                    composable(BottomNavItem.More.screenRoute) {
-                        MoreScreen(
-                            modelViewModel = model,
-                            mapCommunitiesPhones = communitiesPhones.value,
-                        )
-                    }
-                }
-            }
-
-        },
+        // Content: the tab shell (top bar, tabs, snack bars and the tabs' graph)
+        content = homeBottomNavScreenContent(
+            userName, clientName, communitiesPhones, notificationCountState, scope, drawerState,
+            mContext, navBaseController, homeNavController, snackBarHostState, snackBarData,
+            navHostController, viewModel, model, fragment
+        ),
     )
 }
 
@@ -361,8 +246,8 @@ fun BottomNavigation(modifier: Modifier, navController: NavController) {
                             restoreState = true
                         }
                     },
-                    icon = {bottomNavigationIcon(screen = screen)},
-                    label = { bottomNavigationLabel(screen = screen) },
+                    icon = { BottomNavItemIcon(screen)() },
+                    label = { BottomNavItemLabel(screen)() },
                     colors = NavigationBarItemColors(
                         selectedIconColor = Color.Unspecified,
                         selectedTextColor = Color.Unspecified,
@@ -422,7 +307,7 @@ fun DrawerContent(userName: MutableState<String>,clientName: MutableState<String
         CustomText(
             text = userName.value,
             color = colorResource(id = R.color.my_black_1),
-            fontSize = R.dimen.text_normal_size.fontDimensionResourceSp(),
+            fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
             textAlign = TextAlign.Start,
             modifier = Modifier
                 .padding(top = LARGE_PADDING)
@@ -534,7 +419,7 @@ fun ClientItem(iconUrl: String, clientName: String, modifier: Modifier = Modifie
         CustomText(
             text = clientName,
             color = colorResource(id = R.color.my_black_1),
-            fontSize = R.dimen.text_tab_size.fontDimensionResourceSp(),
+            fontSize = fontDimensionResourceSp(R.dimen.text_tab_size),
             textAlign = TextAlign.Start,
             modifier = Modifier
                 .padding(5.dp)
@@ -545,12 +430,12 @@ fun ClientItem(iconUrl: String, clientName: String, modifier: Modifier = Modifie
     }
 }
 
-private fun getMapCommunitiesPhones(): Map<String?, String?> {
+private fun getMapCommunitiesPhones(): Map<String, String> {
     val jsonMyCommunities: String = PreferenceManager.getInstance().getString("MY_COMMUNITIES", "")
 
     if (jsonMyCommunities.isNotEmpty()) {
 
-        val type: Type = object : TypeToken<HashMap<String?, MyUnitsResponse?>?>() {}.type
+        val type: Type = CommunityNumbersTypeToken().type
         val myCommunities: HashMap<String, MyUnitsResponse> = Gson().fromJson(jsonMyCommunities, type)
 
         // Only phone numbers are kept, as both key and value, and the community keys are dropped.
@@ -632,7 +517,7 @@ fun openWhatsApp(context: Context, title : String, number: String) {
             e.printStackTrace()
 
             val message = context.getString(R.string.whatsapp_isnt_installed)
-            context.showToast(message)
+            showToast(context, message)
 
         }
     }

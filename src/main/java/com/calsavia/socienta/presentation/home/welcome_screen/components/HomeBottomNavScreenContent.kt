@@ -52,18 +52,18 @@ fun homeBottomNavScreenContent(
         // The Scaffold's inner padding goes to the graph, so screens are laid out clear of the top
         // and bottom bars instead of underneath them.
         Scaffold(
-            topBar = { homeBottomNavTopBar(userName, clientName, mapCommunitiesPhones, notificationCountState, scope, drawerState, context, navBaseController) },
-            bottomBar = { homeBottomNavBottomBar(navController) },
-            snackbarHost = { homeBottomNavSnackbarHost(snackBarHostState, snackBarData) },
+            topBar = { HomeTopBarSlot(userName, clientName, mapCommunitiesPhones, notificationCountState, scope, drawerState, context, navBaseController)() },
+            bottomBar = { BottomNavigationSlot(navController)() },
+            snackbarHost = { SnackbarHostSlot(snackBarHostState, snackBarData)() },
         ) { padding ->
             BottomNavGraph(
-                navHostController = navHostController,
-                navBottomBarController = navController,
+                navParentController = navHostController,
+                navController = navController,
                 navBaseController = navBaseController,
-                welcomeScreenViewModel = viewModel,
+                viewModel = viewModel,
                 contactUnitsViewModel = contactUnitsViewModel,
                 modifier = Modifier.padding(padding),
-                snackBarHostState = { data ->
+                snackBarDataSetter = { data ->
                     // Keep the latest data and show it; missing data shows an empty error snackbar
                     snackBarData.value = data
                     showSnackBar(

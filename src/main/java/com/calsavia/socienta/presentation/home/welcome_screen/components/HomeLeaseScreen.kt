@@ -245,7 +245,7 @@ fun AnnouncementsSection(
             CustomText(
                 text = stringResource(id = R.string.announcements),
                 color = colorResource(id = R.color.my_black_1),
-                size = fontDimensionResourceSp(id = R.dimen.text_normal_size),
+                fontSize = fontDimensionResourceSp(id = R.dimen.text_normal_size),
                 modifier = Modifier
                     .weight(1F)
                     .padding(
@@ -257,7 +257,7 @@ fun AnnouncementsSection(
             CustomText(
                 text = stringResource(id = R.string.see_all),
                 color = colorResource(id = R.color.my_primary_10),
-                size = fontDimensionResourceSp(id = R.dimen.text_normal_size),
+                fontSize = fontDimensionResourceSp(id = R.dimen.text_normal_size),
                 modifier = Modifier
                     .clickable {
                         navParentController.navigate(ParentScreen.Announcements.route)
@@ -270,11 +270,11 @@ fun AnnouncementsSection(
         // stays visible while a reload is Loading.
         if (announcementsList.value.isEmpty()) {
             EmptyHomeScreen(
-                title1 = stringResource(id = R.string.no_announcements_yet),
+                title = stringResource(id = R.string.no_announcements_yet),
                 icon = painterResource(id = R.drawable.ic_announcement_new),
-                showBtn = false,
-                showLoadingBar = loadingAnnouncements,
-                onClick = { }
+                showAddRequestButton = false,
+                showProgress = loadingAnnouncements,
+                onAddRequestClick = { }
             )
         }
         else
@@ -309,7 +309,7 @@ fun EventCalenderSection(
     // The dialog is driven by the booking response, raised on Loading and lowered on every
     // outcome.
     if (showLoadingDialog.value)
-        LoadingDialog(isLoading = showLoadingDialog)
+        LoadingDialog(showDialog = showLoadingDialog)
 
     parentViewModel.responseEvents.observeAsState().value?.let { event ->
         event.contentIfNotHandled?.let { announcementsResponse ->
@@ -429,7 +429,7 @@ fun EventCalenderSection(
             CustomText(
                 text = stringResource(id = R.string.event_calendar),
                 color = colorResource(id = R.color.my_black_1),
-                size = fontDimensionResourceSp(id = R.dimen.text_normal_size),
+                fontSize = fontDimensionResourceSp(id = R.dimen.text_normal_size),
                 modifier = Modifier
                     .weight(1F)
                     .padding(
@@ -441,7 +441,7 @@ fun EventCalenderSection(
             CustomText(
                 text = stringResource(id = R.string.see_all),
                 color = colorResource(id = R.color.my_primary_10),
-                size = fontDimensionResourceSp(id = R.dimen.text_normal_size),
+                fontSize = fontDimensionResourceSp(id = R.dimen.text_normal_size),
                 modifier = Modifier
                     .clickable {
                         navParentController.navigate(ParentScreen.EventCalender.route)
@@ -454,11 +454,11 @@ fun EventCalenderSection(
         // where every event has ended or has booked seats.
         if (eventsList.value.isEmpty()) {
             EmptyHomeScreen(
-                title1 = stringResource(id = R.string.no_events_yet),
+                title = stringResource(id = R.string.no_events_yet),
                 icon = painterResource(id = R.drawable.ic_event_calender_new),
-                showBtn = false,
-                showLoadingBar = loadingEvents,
-                onClick = { }
+                showAddRequestButton = false,
+                showProgress = loadingEvents,
+                onAddRequestClick = { }
             )
         }
         else
@@ -565,7 +565,7 @@ fun MyUnitsSection(
             CustomText(
                 text = stringResource(id = R.string.my_units),
                 color = colorResource(id = R.color.my_black_1),
-                size = fontDimensionResourceSp(id = R.dimen.text_normal_size),
+                fontSize = fontDimensionResourceSp(id = R.dimen.text_normal_size),
                 modifier = Modifier
                     .weight(1F)
                     .padding(
@@ -577,7 +577,7 @@ fun MyUnitsSection(
             CustomText(
                 text = stringResource(id = R.string.see_all),
                 color = colorResource(id = R.color.my_primary_10),
-                size = fontDimensionResourceSp(id = R.dimen.text_normal_size),
+                fontSize = fontDimensionResourceSp(id = R.dimen.text_normal_size),
                 modifier = Modifier.clickable {
                     // Home is popped inclusively, so Back from MyUnits does not return to this
                     // screen.
@@ -605,15 +605,15 @@ fun MyUnitsSection(
             else
                 stringResource(id = R.string.add_your_first_request)
             EmptyHomeScreen(
-                title1 = noUnitsTitle,
+                title = noUnitsTitle,
                 icon = painterResource(id = R.drawable.ic_search_new),
-                title2 = title2,
-                showBtn = (
+                body = title2,
+                showAddRequestButton = (
                         !loadingUnits.value
                                 && contactUnitsViewModel.pendingRequests.value <= 0
                         ),
-                showLoadingBar = loadingUnits,
-                onClick = {
+                showProgress = loadingUnits,
+                onAddRequestClick = {
                     navHostController.navigate(Screen.Requests.route) {
                         // Home is popped the same way as for See All, so Back from Requests does
                         // not return here.

@@ -17,7 +17,7 @@ class HomeTopBarSlot(
     private val userName: MutableState<String>,
     private val clientName: MutableState<String>,
     private val mapCommunitiesPhones: MutableState<Map<String, String>>,
-    private val notificationCountState: State<NotificationCountResponse>,
+    private val notificationCountState: State<NotificationCountResponse?>,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val context: Context,
@@ -26,9 +26,9 @@ class HomeTopBarSlot(
     @Composable
     operator fun invoke() {
         MyHomeTopBar(
-            userName = userName,
+            title = userName,
             clientName = clientName,
-            onClickMenu = {
+            onSwitchClientClick = {
                 if(clientName.value.isNotBlank()){
                     scope.launch {
                         drawerState.open()
@@ -36,9 +36,9 @@ class HomeTopBarSlot(
                 }
 
             },
-            onClickCommunity = { openWhatsApp(context, it.value, it.key) },
-            onClickNotification = { navBaseController.navigate(R.id.notificationsFragment) },
-            communities = mapCommunitiesPhones,
+            onSelectWhatsappPhone = { openWhatsApp(context, it.value, it.key) },
+            onNotificationsClick = { navBaseController.navigate(R.id.notificationsFragment) },
+            mapCommunitiesPhones = mapCommunitiesPhones,
             notificationCountState = notificationCountState
         )
     }

@@ -11,7 +11,7 @@ internal class MyUnitsPaymentAction(
     private val navController: NavController
 ) : Function0<Unit> {
     override fun invoke() {
-        openPaymentScreen(unitResponse = unitResponse, navController = navController)
+        openPaymentScreen(unit = unitResponse, navBaseController = navController)
     }
 
 }

@@ -471,36 +471,36 @@ fun MyUnitsBottomButtons(
         CustomButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            title = stringResource(R.string.add_unit),
-            titleColor = colorResource(com.payfort.fortpaymentsdk.R.color.colorWhite),
-            titleSize = fontDimensionResourceSp(R.dimen.text_small_size),
-            titleFontWeight = FontWeight.SemiBold,
+            text = stringResource(R.string.add_unit),
+            textColor = colorResource(com.payfort.fortpaymentsdk.R.color.colorWhite),
+            textSize = fontDimensionResourceSp(R.dimen.text_small_size),
+            fontWeight = FontWeight.SemiBold,
             backgroundColor = colorResource(R.color.my_primary_10),
             cornerRadius = EIGHT_PADDING,
             leadingIcon = painterResource(R.drawable.ic_add_new),
             iconSize = 12.dp,
             padding = dimensionResource(R.dimen.vertical_5dp),
-            onButtonClicked = { showDialog.value = true },
+            onClick = { showDialog.value = true },
             buttonModifier = Modifier.padding(vertical = dimensionResource(R.dimen.vertical_5dp)),
         )
 
         // Button 2
         if (selectedTab.intValue == 0 && itemsCount.intValue > 0) {
             ButtonWithBorder(
-                title = stringResource(R.string.consolidate_statement),
-                titleColor = colorResource(R.color.my_primary_10),
-                titleSize = R.dimen.text_small_size,
+                text = stringResource(R.string.consolidate_statement),
+                textColor = colorResource(R.color.my_primary_10),
+                textSize = R.dimen.text_small_size,
                 cornerRadius = EIGHT_PADDING,
-                borderStrokeWidth = 1.5.dp,
-                borderStrokeColor = colorResource(R.color.my_primary_10),
-                titleFontWeight = FontWeight.SemiBold,
+                borderWidth = 1.5.dp,
+                borderColor = colorResource(R.color.my_primary_10),
+                fontWeight = FontWeight.SemiBold,
                 leadingIcon = painterResource(R.drawable.ic_download_soa_new),
                 iconSize = 8.dp,
                 contentPadding = PaddingValues(start = 0.dp, top = 0.dp, end = 15.dp, bottom = 0.dp),
 
                 modifier = Modifier
                     .fillMaxWidth(),
-                onButtonClicked = {
+                onClick = {
                     viewModel.downloadConsolidateStatement()
                 }
             )
@@ -580,8 +580,8 @@ fun CustomAddUnitAlertDialog(showDialog: MutableState<Boolean>, navBaseControlle
                     ) {
                         CustomText(
                             text = "Choose Request Type:",
-                            textColor = colorResource(R.color.my_primary_10),
-                            textSize = fontDimensionResourceSp(R.dimen.text_tab_size),
+                            color = colorResource(R.color.my_primary_10),
+                            fontSize = fontDimensionResourceSp(R.dimen.text_tab_size),
                             fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Start,
                             modifier = Modifier
@@ -615,8 +615,8 @@ fun CustomAddUnitAlertDialog(showDialog: MutableState<Boolean>, navBaseControlle
 
                         CustomText(
                             text = stringResource(R.string.become_a_landlord),
-                            textColor = colorResource(R.color.my_dark_gray),
-                            textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                            color = colorResource(R.color.my_dark_gray),
+                            fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                             fontWeight = FontWeight.Medium,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -640,8 +640,8 @@ fun CustomAddUnitAlertDialog(showDialog: MutableState<Boolean>, navBaseControlle
 
                         CustomText(
                             text = stringResource(R.string.become_a_tenant),
-                            textColor = colorResource(R.color.my_dark_gray),
-                            textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                            color = colorResource(R.color.my_dark_gray),
+                            fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                             fontWeight = FontWeight.Medium,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -708,8 +708,8 @@ fun CustomDownloadReportAlertDialog(showDialog: MutableState<Boolean>, onConfirm
                     }
                     CustomText(
                         text = "Include history?",
-                        textColor = colorResource(R.color.my_black_2),
-                        textSize = fontDimensionResourceSp(R.dimen.text_title_size),
+                        color = colorResource(R.color.my_black_2),
+                        fontSize = fontDimensionResourceSp(R.dimen.text_title_size),
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
@@ -717,8 +717,8 @@ fun CustomDownloadReportAlertDialog(showDialog: MutableState<Boolean>, onConfirm
                     )
                     CustomText(
                         text = "Should we include the history before you become the owner?",
-                        textColor = colorResource(R.color.my_primary_11),
-                        textSize = fontDimensionResourceSp(R.dimen.text_tab_size),
+                        color = colorResource(R.color.my_primary_11),
+                        fontSize = fontDimensionResourceSp(R.dimen.text_tab_size),
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
@@ -728,12 +728,12 @@ fun CustomDownloadReportAlertDialog(showDialog: MutableState<Boolean>, onConfirm
                     // Passes true, meaning history is included.
                     CustomButton(
                         modifier = Modifier.fillMaxWidth(),
-                        title = "Include history",
-                        titleColor = white,
-                        titleSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                        text = "Include history",
+                        textColor = white,
+                        textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                         backgroundColor = colorResource(R.color.my_primary_10),
-                        titleFontWeight = FontWeight.SemiBold,
-                        onButtonClicked = {
+                        fontWeight = FontWeight.SemiBold,
+                        onClick = {
                             showDialog.value = false
                             onConfirmClick(true)
                         }
@@ -741,17 +741,17 @@ fun CustomDownloadReportAlertDialog(showDialog: MutableState<Boolean>, onConfirm
 
                     // Passes false, meaning only the current user's period is covered.
                     ButtonWithBorder(
-                        title = "Only for me",
-                        titleColor = colorResource(R.color.my_hint_gray_color),
-                        titleSize = R.dimen.text_tab_size,
+                        text = "Only for me",
+                        textColor = colorResource(R.color.my_hint_gray_color),
+                        textSize = R.dimen.text_tab_size,
                         backgroundColor = Color.Transparent,
-                        borderStrokeColor = colorResource(R.color.my_line_gray_color),
-                        titleFontWeight = FontWeight.SemiBold,
+                        borderColor = colorResource(R.color.my_line_gray_color),
+                        fontWeight = FontWeight.SemiBold,
 
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = dimensionResource(R.dimen.vertical_5dp)),
-                        onButtonClicked = {
+                        onClick = {
                             showDialog.value = false
                             onConfirmClick(false)
                         }

@@ -23,22 +23,22 @@ class MyUnitsScreenItem(
     private val selectedUnitForDownload: MutableState<UnitResponse?>,
     private val showDownloadReportDialog: MutableState<Boolean>,
     private val navBaseController: NavController
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, index: Int, composer: Composer?, p3: Int) {
+    operator fun invoke(p1: LazyItemScope, index: Int) {
         // index must be within items. Each action below holds this item, so a callback always acts
         // on the unit its row showed.
         val item = items[index]
 
         MyUnitListItem(
-            item = item,
+            unit = item,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = dimensionResource(R.dimen.vertical_5dp))
                 .padding(horizontal = dimensionResource(R.dimen.vertical_10dp)),
-            clickAction = EmptyClickAction,
-            downloadReportAction = SelectUnitForDownloadAction(selectedUnitForDownload, item, showDownloadReportDialog),
-            paymentAction = OpenPaymentAction(item, navBaseController)
+            onClickDetails = EmptyClickAction,
+            onClickDownloadSOA = SelectUnitForDownloadAction(selectedUnitForDownload, item, showDownloadReportDialog),
+            onClickPay = OpenPaymentAction(item, navBaseController)
         )
     }
 }

@@ -17,9 +17,9 @@ internal suspend fun syncOwnedAndRentedUnitsFirst(
     contactUnitsViewModel: MyContactUnitsViewModel,
 ) {
     setOwnedAndRentedUnits(
-        units = myUnitsList.value,
-        ownedUnitsList = ownedUnits,
-        rentedUnitsList = rentedUnits,
-        contactUnitsViewModel = contactUnitsViewModel
+        myUnitsList = myUnitsList.value,
+        ownedUnits = ownedUnits,
+        rentedUnits = rentedUnits,
+        viewModel = contactUnitsViewModel
     )
 }

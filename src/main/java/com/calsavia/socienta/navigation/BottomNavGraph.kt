@@ -6,12 +6,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-// (issue 7) import com.calsavia.socienta.presentation.home.more.MoreScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.profile.ProfileScreen
+import com.calsavia.socienta.presentation.home.more.MoreScreen
+import com.calsavia.socienta.presentation.home.profile.ProfileScreen
 import com.calsavia.socienta.presentation.home.welcome_screen.WelcomeScreenFragment
 import com.calsavia.socienta.presentation.home.welcome_screen.components.HomeLeaseScreen
 import com.calsavia.socienta.presentation.home.welcome_screen.components.MyUnitsScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.welcome_screen.components.RequestsScreen
+import com.calsavia.socienta.presentation.home.welcome_screen.components.RequestsScreen
 import com.calsavia.socienta.presentation.home.welcome_screen.provider.MyContactUnitsViewModel
 import com.calsavia.socienta.presentation.home.welcome_screen.provider.WelcomeScreenViewModel
 import com.calsavia.socienta.utils.CustomSnackBar
@@ -61,25 +61,22 @@ fun BottomNavGraph(
             )
         }
         composable(route = Screen.Requests.route) {
-            // Out of the build until the Requests tab's screen joins it (issue 7):
-            // RequestsScreen(
-            //     navBaseController,
-            //     snackBarDataSetter,
-            //     modifier,
-            //     viewModel, fragment
-            //
-            // )
+            RequestsScreen(
+                navBaseController,
+                snackBarDataSetter,
+                modifier,
+                viewModel, fragment
+
+            )
         }
         // Profile navigates through navParentController, while MyUnits, Requests and More use
         // navBaseController; swapping them changes which graph handles their navigation.
         composable(route = Screen.Profile.route) {
-            // Out of the build until the Profile tab's screen joins it (issue 7):
-            // ProfileScreen(navParentController, snackBarDataSetter, modifier)
+            ProfileScreen(navParentController, snackBarDataSetter, modifier)
         }
 
         composable(route = Screen.More.route) {
-            // Out of the build until the More tab's screen joins it (issue 7):
-            // MoreScreen(navBaseController, modifier, snackBarDataSetter)
+            MoreScreen(navBaseController, modifier, snackBarDataSetter)
 
         }
 

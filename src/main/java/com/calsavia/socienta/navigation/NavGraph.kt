@@ -21,14 +21,14 @@ import com.calsavia.socienta.ui.theme.OffWhite
 import com.calsavia.socienta.ui.theme.White
 import com.calsavia.socienta.model.version2.FieldSelectValue
 import com.calsavia.socienta.presentation.components.SelectOptionFromItemValues
-// (issue 7) import com.calsavia.socienta.presentation.home.announcements_new.AnnouncementsScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.announcements_new.preview_announcement.PreviewAnnouncementScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.event_calender.EventCalenderScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.event_calender.cancel_event.CancelEventScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.event_calender.preview_event.PreviewEventScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.preview_document.PreviewDocumentScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.profile.basic_information.ProfileBasicInformationScreen
-// (issue 7) import com.calsavia.socienta.presentation.home.profile.documents.ProfileContactDocumentsScreen
+import com.calsavia.socienta.presentation.home.announcements_new.AnnouncementsScreen
+import com.calsavia.socienta.presentation.home.announcements_new.preview_announcement.PreviewAnnouncementScreen
+import com.calsavia.socienta.presentation.home.event_calender.EventCalenderScreen
+import com.calsavia.socienta.presentation.home.event_calender.cancel_event.CancelEventScreen
+import com.calsavia.socienta.presentation.home.event_calender.preview_event.PreviewEventScreen
+import com.calsavia.socienta.presentation.home.preview_document.PreviewDocumentScreen
+import com.calsavia.socienta.presentation.home.profile.basic_information.ProfileBasicInformationScreen
+import com.calsavia.socienta.presentation.home.profile.documents.ProfileContactDocumentsScreen
 import com.calsavia.socienta.utils.nav_type.AnnouncementConverter
 import com.calsavia.socienta.utils.nav_type.EventCalenderConverter
 import com.calsavia.socienta.utils.nav_type.FileModelConverter
@@ -71,16 +71,13 @@ fun SetupNavGraph(
             HomeBottomNavScreen(navHostController, navBaseController, viewModel,fragment = fragment)
         }
         composable(route = ParentScreen.BasicInformation.route) {
-            // Out of the build until this page's screen joins it (issue 7):
-            // ProfileBasicInformationScreen(navHostController)
+            ProfileBasicInformationScreen(navHostController)
         }
         composable(route = ParentScreen.EventCalender.route) {
-            // Out of the build until this page's screen joins it (issue 7):
-            // EventCalenderScreen(navBaseController,navHostController)
+            EventCalenderScreen(navBaseController,navHostController)
         }
         composable(route = ParentScreen.Announcements.route) {
-            // Out of the build until this page's screen joins it (issue 7):
-            // AnnouncementsScreen(navHostController)
+            AnnouncementsScreen(navHostController)
         }
         composable(
             route = ParentScreen.PreviewAnnouncement.route + "?announcement={announcement}",
@@ -98,8 +95,7 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("announcement")?.let {
                 AnnouncementConverter().toObject(it)
             } ?: return@composable
-            // Out of the build until this page's screen joins it (issue 7):
-            // PreviewAnnouncementScreen(navHostController, it = response)
+            PreviewAnnouncementScreen(navHostController, it = response)
         }
         composable(
             route = ParentScreen.CancelEvent.route + "?event={event}",
@@ -113,8 +109,7 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("event")?.let {
                 EventCalenderConverter().toObject(it)
             } ?: return@composable
-            // Out of the build until this page's screen joins it (issue 7):
-            // CancelEventScreen(navHostController, it = response)
+            CancelEventScreen(navHostController, it = response)
         }
         composable(
             route = ParentScreen.PreviewEvent.route + "?event={event}",
@@ -128,18 +123,14 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("event")?.let {
                 EventCalenderConverter().toObject(it)
             } ?: return@composable
-            // Out of the build until this page's screen joins it (issue 7):
-            // PreviewEventScreen(navHostController, it = response)
+            PreviewEventScreen(navHostController, it = response)
         }
         composable(route = ParentScreen.ContactDocuments.route) {
-            // Out of the build until this page's screen joins it (issue 7):
-            // ProfileContactDocumentsScreen(navBaseController,navHostController)
+            ProfileContactDocumentsScreen(navBaseController,navHostController)
         }
         composable(
             route = ParentScreen.ImportantInfo.route,
-            // Out of the build until this page's screen joins it (issue 7):
-            // content = { ProfileImportantInfoScreen() }
-            content = { }
+            content = { ProfileImportantInfoScreen() }
         )
         composable(
             route = ParentScreen.PreviewDocument.route + "?fileModel={fileModel}",
@@ -155,8 +146,7 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("fileModel")?.let {
                 FileModelConverter().toObject(it)
             } ?: return@composable
-            // Out of the build until this page's screen joins it (issue 7):
-            // PreviewDocumentScreen(navBaseController, navHostController,fileModel = response)
+            PreviewDocumentScreen(navBaseController, navHostController,fileModel = response)
         }
         composable(
             route = ParentScreen.SelectOption.route + "?settings={settings}",

@@ -59,7 +59,7 @@ fun createContact(c: Call): Reply {
 
 /** ExpoContactResponse (id in the body): stores its non-null fields, answers the contact. */
 fun editContact(c: Call): Reply {
-    val row = contact(c, c.body.str("id"))
+    val row = contact(c, c.body.str("id") ?: c.me().str("id"))
     c.body.entrySet().filter { !it.value.isJsonNull }.forEach { row.add(it.key, it.value) }
     return Reply.data(row)
 }

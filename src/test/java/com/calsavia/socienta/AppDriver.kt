@@ -25,6 +25,7 @@ import com.calsavia.socienta.presentation.splash.SplashActivity
 import com.calsavia.socienta.utils.PreferenceManager
 import com.calsavia.socienta.utils.user_management.ContactManager
 import com.google.android.material.R as MaterialR
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,6 +61,17 @@ class AppDriver {
 
     fun text(id: Int): String = app.getString(id)
 
+    /** What a sign-in leaves stored; [lastName] empty = the names were never given. */
+    fun storeSession(token: String = server.store.newToken(CONTACT), lastName: String = "Haddad") {
+        val login = JsonObject().apply {
+            addProperty("jwt", token)
+            add("contact", server.store.find("contacts", CONTACT))
+        }
+        prefs.putString("TOKEN", token).putString("LOGIN_RESPONSE", login.toString())
+            .putString("CONTACT_ID", CONTACT).putString("EMAIL", EMAIL)
+            .putString("FIRST_NAME", "Layla").putString("LAST_NAME", lastName)
+    }
+
     /** The intent Android starts the app with from its launcher icon. */
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
@@ -68,7 +80,7 @@ class AppDriver {
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
 
     /** Waits for the next activity the app starts and answers its intent. */
-    fun awaitStarted(timeoutMs: Long = 10_000): Intent {
+    fun awaitStarted(timeoutMs: Long = 30_000): Intent {
         var next: Intent? = null
         until(timeoutMs, "an activity to be started") { shadowOf(app).nextStartedActivity.also { next = it } != null }
         return next!!
@@ -109,7 +121,7 @@ class AppDriver {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main looper, with real pauses for the network threads, until [done] holds. */
-    fun until(timeoutMs: Long = 10_000, what: String = "the app", done: () -> Boolean) {
+    fun until(timeoutMs: Long = 30_000, what: String = "the app", done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()

@@ -20,7 +20,6 @@ import com.calsavia.socienta.presentation.splash.SplashActivity
 import com.calsavia.socienta.services.MyFirebaseMessagingService
 import com.calsavia.socienta.utils.user_management.ContactManager
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,17 +45,6 @@ class AppStartTest {
 
     @After
     fun tearDown() = d.stop()
-
-    /** What a sign-in leaves stored; [lastName] empty = the names were never given. */
-    private fun storeSession(token: String, lastName: String = "Haddad") {
-        val login = JsonObject().apply {
-            addProperty("jwt", token)
-            add("contact", d.server.store.find("contacts", CONTACT))
-        }
-        d.prefs.putString("TOKEN", token).putString("LOGIN_RESPONSE", login.toString())
-            .putString("CONTACT_ID", CONTACT).putString("EMAIL", EMAIL)
-            .putString("FIRST_NAME", "Layla").putString("LAST_NAME", lastName)
-    }
 
     private fun awaitDialog(previous: AlertDialog? = null): AlertDialog {
         d.until(what = "a dialog") {
@@ -92,7 +80,7 @@ class AppStartTest {
 
     @Test
     fun job8_storedSessionIsRestoredThenHome() {
-        storeSession(d.server.store.newToken(CONTACT))
+        d.storeSession(d.server.store.newToken(CONTACT))
         val launch = d.launcherIntent()
             .putExtra("request_id", "r-7").putExtra("requestType", "maintenance").putExtra("type", "comment")
             .setData(Uri.parse("https://socienta.example/open?id=r-9&type=request_approved&requestType=move_in"))
@@ -119,7 +107,7 @@ class AppStartTest {
         assertEquals("firstInteractionFragment", d.destination(d.follow(first) as AuthActivity))
 
         // A failed step (a token the server doesn't know): AuthActivity.
-        storeSession("expired-token")
+        d.storeSession("expired-token")
         d.launch()
         val failed = d.awaitStarted()
         assertEquals(AuthActivity::class.java.name, failed.component!!.className)
@@ -161,7 +149,7 @@ class AppStartTest {
 
     @Test
     fun job10_authDrawerLogoutClearsSessionAndRestartsAuth() {
-        storeSession(d.server.store.newToken(CONTACT), lastName = "")
+        d.storeSession(d.server.store.newToken(CONTACT), lastName = "")
         d.launch()
         val auth = d.follow() as AuthActivity
 

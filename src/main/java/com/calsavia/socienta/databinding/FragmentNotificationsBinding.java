@@ -3,20 +3,51 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the fragment_notifications layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds the fragment_notifications layout: the new and the older notifications (each list under its
+ * title), the text shown when there are none and the progress bar. It has no variables.
  */
 public abstract class FragmentNotificationsBinding extends ViewDataBinding {
-  protected FragmentNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView notificationsNewTitle;
+
+  @NonNull
+  public final TextView notificationsNoItemsTextView;
+
+  @NonNull
+  public final TextView notificationsOlderTitle;
+
+  @NonNull
+  public final RecyclerView notificationsOlderRecyclerView;
+
+  @NonNull
+  public final ProgressBar notificationsProgressBar;
+
+  @NonNull
+  public final RecyclerView notificationsRecyclerView;
+
+  protected FragmentNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView notificationsNewTitle, TextView notificationsNoItemsTextView,
+      TextView notificationsOlderTitle, RecyclerView notificationsOlderRecyclerView,
+      ProgressBar notificationsProgressBar, RecyclerView notificationsRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.notificationsNewTitle = notificationsNewTitle;
+    this.notificationsNoItemsTextView = notificationsNoItemsTextView;
+    this.notificationsOlderTitle = notificationsOlderTitle;
+    this.notificationsOlderRecyclerView = notificationsOlderRecyclerView;
+    this.notificationsProgressBar = notificationsProgressBar;
+    this.notificationsRecyclerView = notificationsRecyclerView;
   }
 
   @NonNull

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The fragment_notifications layout's binding: its root only, with no expressions to execute.
+ * The fragment_notifications layout's binding: the root (by its layout tag) and six views by id,
+ * with no expressions to execute.
  */
 public class FragmentNotificationsBindingImpl extends FragmentNotificationsBinding  {
 
@@ -17,7 +18,13 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.notifications_new_title, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.notifications_no_items_text_view, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.notifications_older_title, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.notifications_older_recycler_view, 4);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.notifications_progress_bar, 5);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.notifications_recycler_view, 6);
     }
     // views
     @NonNull
@@ -30,10 +37,16 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentNotificationsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentNotificationsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The fragment_units_list layout's binding: its root only, with no expressions to execute.
+ * The unit picker's binding: four views found by id and the view model variable, which no
+ * expression reads.
  */
 public class FragmentUnitsListBindingImpl extends FragmentUnitsListBinding  {
 
@@ -17,11 +18,15 @@ public class FragmentUnitsListBindingImpl extends FragmentUnitsListBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.units_list_search_edit_text, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.units_list_recycle_view, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.units_list_no_items_text_view, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.unit_progress_bar, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +35,16 @@ public class FragmentUnitsListBindingImpl extends FragmentUnitsListBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentUnitsListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentUnitsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.ProgressBar) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -45,7 +54,7 @@ public class FragmentUnitsListBindingImpl extends FragmentUnitsListBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,7 +72,22 @@ public class FragmentUnitsListBindingImpl extends FragmentUnitsListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (com.calsavia.socienta.BR.viewModel == variableId) {
+            setViewModel((com.calsavia.socienta.presentation.auth.units_list.provider.UnitsListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.calsavia.socienta.presentation.auth.units_list.provider.UnitsListViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.calsavia.socienta.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override

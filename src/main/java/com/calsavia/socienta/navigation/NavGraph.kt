@@ -29,6 +29,7 @@ import com.calsavia.socienta.presentation.home.event_calender.preview_event.Prev
 import com.calsavia.socienta.presentation.home.preview_document.PreviewDocumentScreen
 import com.calsavia.socienta.presentation.home.profile.basic_information.ProfileBasicInformationScreen
 import com.calsavia.socienta.presentation.home.profile.documents.ProfileContactDocumentsScreen
+import com.calsavia.socienta.presentation.home.more.important_info.ImportantInfoScreen as ProfileImportantInfoScreen
 import com.calsavia.socienta.utils.nav_type.AnnouncementConverter
 import com.calsavia.socienta.utils.nav_type.EventCalenderConverter
 import com.calsavia.socienta.utils.nav_type.FileModelConverter
@@ -95,7 +96,7 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("announcement")?.let {
                 AnnouncementConverter().toObject(it)
             } ?: return@composable
-            PreviewAnnouncementScreen(navHostController, it = response)
+            PreviewAnnouncementScreen(navHostController, announcementResponse = response)
         }
         composable(
             route = ParentScreen.CancelEvent.route + "?event={event}",
@@ -109,7 +110,7 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("event")?.let {
                 EventCalenderConverter().toObject(it)
             } ?: return@composable
-            CancelEventScreen(navHostController, it = response)
+            CancelEventScreen(navHostController, event = response)
         }
         composable(
             route = ParentScreen.PreviewEvent.route + "?event={event}",
@@ -123,7 +124,7 @@ fun SetupNavGraph(
             val response = it.arguments?.getString("event")?.let {
                 EventCalenderConverter().toObject(it)
             } ?: return@composable
-            PreviewEventScreen(navHostController, it = response)
+            PreviewEventScreen(navHostController, eventsCalenderResponse = response)
         }
         composable(route = ParentScreen.ContactDocuments.route) {
             ProfileContactDocumentsScreen(navBaseController,navHostController)

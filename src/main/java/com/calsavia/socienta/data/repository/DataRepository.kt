@@ -28,10 +28,14 @@ import com.calsavia.socienta.data.remote.responses.PropertiesResponse
 import com.calsavia.socienta.data.remote.responses.RequestResponse
 import com.calsavia.socienta.data.remote.responses.UnitResponse
 import com.calsavia.socienta.data.remote.responses.UploadFileResponse
+import com.calsavia.socienta.data.remote.responses.v2.AvailableRequestsResponse
+import com.calsavia.socienta.data.remote.responses.v2.MyRequestsResponse
 import com.calsavia.socienta.data.remote.responses.v2.RequestResponseV2
 import com.calsavia.socienta.data.remote.responses.v2.RequestSettingsResponse
 import com.calsavia.socienta.data.remote.responses.v2.SubmitRequestResponse
 import com.calsavia.socienta.data.remote.responses.v2.UploadDocumentResponse
+import com.calsavia.socienta.data.remote.responses.important_info.ImportantInformationResponse
+import com.calsavia.socienta.model.Notifications
 import com.calsavia.socienta.model.CommunityUnits
 import com.calsavia.socienta.model.ContactM
 import com.calsavia.socienta.model.LogInGoogleModel
@@ -41,6 +45,7 @@ import com.calsavia.socienta.model.version2.DynamicRequestModel
 import com.calsavia.socienta.model.version2.RequestDocumentV2
 import java.util.ArrayList
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import okhttp3.MultipartBody
 
 /**
@@ -157,9 +162,20 @@ class DataRepository @Inject constructor(
     suspend fun getEventsListByCommunnity(): Resource<ArrayList<EventsCalenderResponse>> =
         remoteRepository.getEventsListByCommunnity()
 
+    /** The event's ticket of the signed-in contact, saved as a PDF file in the cache. */
+    suspend fun downloadEventCalenderTicket(event: EventsCalenderResponse): Resource<File> =
+        remoteRepository.downloadEventCalenderTicket(event)
+
     // Notifications
     suspend fun getNotificationCount(): Resource<NotificationCountResponse> =
         remoteRepository.getNotificationCount()
+
+    suspend fun getNotifications(): Resource<List<Notifications>> =
+        remoteRepository.getNotifications()
+
+    // Helpline and FAQs of the user's communities
+    suspend fun getImportantInfoByCommunity(): Resource<ArrayList<ImportantInformationResponse>> =
+        remoteRepository.getImportantInfoByCommunity()
 
     // Statements (PDF files in the cache)
     suspend fun downloadSOAPdf(request: SOAPRequest): Resource<File> =
@@ -167,4 +183,62 @@ class DataRepository @Inject constructor(
 
     suspend fun downloadConsolidateStatementPdfFile(request: ConsolidateStatementRequest): Resource<File> =
         remoteRepository.downloadConsolidateStatementPdfFile(request)
+
+    // The requests tab and the list of my requests
+    suspend fun getMyRequests(): Resource<MyRequestsResponse> =
+        remoteRepository.getMyRequests()
+
+    suspend fun getAvailableRequests(): Resource<AvailableRequestsResponse> =
+        remoteRepository.getAvailableRequests()
+
+    /** The request drafts kept on the device; the Flow gives the table again on every change. */
+    suspend fun getAllDraftRequests(): Flow<List<DynamicRequestModel>> =
+        localRepository.getAllDraftRequests()
+
+    // Classic request screens (maintenance, general), their documents, terms and comments
+    suspend fun getMaintenanceCategories(): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.MaintenanceCategory>> =
+        remoteRepository.getMaintenanceCategories()
+
+    /** The document types a request of requestType asks for in the community. */
+    suspend fun getRequestDocs(communityId: String, requestType: String): Resource<java.util.ArrayList<com.calsavia.socienta.model.documents.RequestDocument>> =
+        remoteRepository.getRequestDocs(communityId, requestType)
+
+    suspend fun getTermsByCommunities(communityId: String, requestType: String): Resource<com.calsavia.socienta.data.remote.responses.TermsByCommunitiesResponse> =
+        remoteRepository.getTermsByCommunities(communityId, requestType)
+
+    /** Uploads files (parts) with the form fields (what they are attached to, their type). */
+    suspend fun uploadFile(
+        parts: List<MultipartBody.Part>,
+        fields: java.util.HashMap<String, okhttp3.RequestBody>,
+    ): Resource<java.util.ArrayList<UploadFileResponse>> =
+        remoteRepository.uploadFile(parts, fields)
+
+    /** Deletes the document id attached to (refType, refId); answers the documents left there. */
+    suspend fun deleteFileByRef(id: String, refType: String, refId: String): Resource<java.util.ArrayList<UploadFileResponse>> =
+        remoteRepository.deleteFileByRef(id, refType, refId)
+
+    suspend fun postRequest(request: com.calsavia.socienta.data.remote.requests.RequestRequest): Resource<com.calsavia.socienta.data.remote.responses.IdResponse> =
+        remoteRepository.postRequest(request)
+
+    suspend fun postRequest(request: com.google.gson.JsonObject): Resource<com.calsavia.socienta.data.remote.responses.IdResponse> =
+        remoteRepository.postRequest(request)
+
+    suspend fun editRequest(requestId: String, request: com.calsavia.socienta.data.remote.requests.RequestRequest): Resource<RequestResponse> =
+        remoteRepository.editRequest(requestId, request)
+
+    suspend fun editRequest(requestId: String, request: com.google.gson.JsonObject): Resource<RequestResponse> =
+        remoteRepository.editRequest(requestId, request)
+
+    suspend fun deleteRequest(requestId: String): Resource<com.calsavia.socienta.data.remote.requests.DeleteRequestResponse> =
+        remoteRepository.deleteRequest(requestId)
+
+    suspend fun getWorkPermitType(): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.WorkPermitTypeResponse>> =
+        remoteRepository.getWorkPermitType()
+
+    /** The comments on (refType, refId), e.g. ("request", a request's id). */
+    suspend fun getLostFoundRequestComments(refType: String, refId: String): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.RequestCommentResponse>> =
+        remoteRepository.getLostFoundRequestComments(refType, refId)
+
+    suspend fun postRequestComment(comment: com.calsavia.socienta.model.RequestCommentModel): Resource<com.calsavia.socienta.data.remote.responses.CommentIdResponse> =
+        remoteRepository.postRequestComment(comment)
 }

@@ -3086,4 +3086,57 @@ class RemoteRepository @Inject constructor(
         }
     }
 
+    /**
+     * Same mapping as postRequest, for a request given as JSON.
+     */
+    override suspend fun postRequest(request: com.google.gson.JsonObject): Resource<IdResponse> {
+        val authService = serviceGenerator.createService(IAuthService::class.java)
+        return try {
+            val response = authService.postRequest(request)
+            if (response.isSuccessful) {
+                Resource.Success(response.body()?.data as IdResponse)
+            } else {
+                val errorResponse = gson.fromJson(response.errorBody()?.string(), ErrorManager::class.java)
+                Resource.DataError(errorResponse!!)
+            }
+        } catch (e: HttpException) {
+            Resource.Exception(e.message() as String)
+        } catch (t: Throwable) {
+            Resource.Exception(t.message.toString())
+        }
+    }
+
+    override suspend fun editRequest(requestId: String, request: com.google.gson.JsonObject): Resource<RequestResponse> {
+        val authService = serviceGenerator.createService(IAuthService::class.java)
+        return try {
+            val response = authService.editRequests(requestId, request)
+            if (response.isSuccessful) {
+                Resource.Success(response.body()?.data as RequestResponse)
+            } else {
+                val errorResponse = gson.fromJson(response.errorBody()?.string(), ErrorManager::class.java)
+                Resource.DataError(errorResponse!!)
+            }
+        } catch (e: HttpException) {
+            Resource.Exception(e.message() as String)
+        } catch (t: Throwable) {
+            Resource.Exception(t.message.toString())
+        }
+    }
+
+    override suspend fun postRequestComment(request: com.calsavia.socienta.model.RequestCommentModel): Resource<CommentIdResponse> {
+        val service = serviceGenerator.createService(IAuthService::class.java)
+        return try {
+            val response = service.postRequestComment(request)
+            if (response.isSuccessful) {
+                Resource.Success(response.body()?.data as CommentIdResponse)
+            } else {
+                val errorModel = gson.fromJson(response.errorBody()?.string(), ErrorManager::class.java)
+                Resource.DataError(errorModel!!)
+            }
+        } catch (e: HttpException) {
+            Resource.Exception(e.message() as String)
+        } catch (t: Throwable) {
+            Resource.Exception(t.message.toString())
+        }
+    }
 }

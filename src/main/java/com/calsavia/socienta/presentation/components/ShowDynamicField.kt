@@ -59,7 +59,8 @@ fun ShowDynamicField(
 					// usable, but errors set on it are never seen by the caller.
 					mutableStateOf(null)
 				},
-				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite)
+				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				enabled = fieldValues.value[field.fieldKey]?.enabled ?: true
 			) {
 				// Writes into the entry's own value holder; the map in fieldValues is not
 				// reassigned.
@@ -146,6 +147,7 @@ fun ShowDynamicField(
 				label = field.label ?: "",
 				minDate = Date(),
 				containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+				pickable = fieldValues.value[field.fieldKey]?.enabled ?: true,
 				errorState = fieldErrors.value[field.fieldKey] ?: remember {
 					mutableStateOf(null)
 				},

@@ -585,4 +585,16 @@ interface IRestApiManager {
      * Upload ShortTerms File
      **/
     suspend fun uploadShortTermFile(request: UploadShortTermsFilesRequest): Resource<Any>
+
+    /**
+     * A classic request given as JSON (a general request: its details are subject and comments).
+     */
+    suspend fun postRequest(request: com.google.gson.JsonObject): Resource<IdResponse>
+
+    suspend fun editRequest(requestId: String, request: com.google.gson.JsonObject): Resource<RequestResponse>
+
+    /**
+     * A comment on a request (request id) or on another reference (refType, refId).
+     */
+    suspend fun postRequestComment(request: com.calsavia.socienta.model.RequestCommentModel): Resource<CommentIdResponse>
 }

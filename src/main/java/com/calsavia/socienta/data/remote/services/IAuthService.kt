@@ -675,4 +675,22 @@ interface IAuthService {
     suspend fun downloadConsolidateStatementPdfFile(
         @Body request: ConsolidateStatementRequest,
     ): Response<ResponseBody>
+
+    // Classic requests whose details are not a maintenance request's (general request), and
+    // comments posted from the request comments screen
+    @POST("requests")
+    suspend fun postRequest(
+        @Body request: com.google.gson.JsonObject,
+    ): Response<ResponseWrapper<IdResponse>>
+
+    @PUT("requests/{id}")
+    suspend fun editRequests(
+        @Path("id") id: String,
+        @Body request: com.google.gson.JsonObject,
+    ): Response<ResponseWrapper<RequestResponse>>
+
+    @POST("requests/comments")
+    suspend fun postRequestComment(
+        @Body request: com.calsavia.socienta.model.RequestCommentModel,
+    ): Response<ResponseWrapper<CommentIdResponse>>
 }

@@ -11,9 +11,9 @@ import com.calsavia.socienta.databinding.FragmentAnnouncementDetailsBinding
 import com.calsavia.socienta.dubai_south.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AnnouncementDetailsFragment :
-    Fragment() {
+    Hilt_AnnouncementDetailsFragment() {
 
     lateinit var binding: FragmentAnnouncementDetailsBinding
     override fun onCreateView(

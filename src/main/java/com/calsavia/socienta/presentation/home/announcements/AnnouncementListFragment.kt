@@ -13,12 +13,12 @@ import com.calsavia.socienta.data.remote.responses.AnnouncementResponse
 import com.calsavia.socienta.databinding.FragmentAnnouncementListBinding
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.EventObserver
-import com.calsavia.socienta.model.fragment.fragments_with_messages.MessagesFragments
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AnnouncementListFragment : MessagesFragments(), AnnouncementsListAdapter.ItemListener {
+@AndroidEntryPoint(RetryFragment::class)
+class AnnouncementListFragment : Hilt_AnnouncementListFragment(), AnnouncementsListAdapter.ItemListener {
     @Inject
     lateinit var adapter: AnnouncementsListAdapter
     val viewModel: AnnouncementsListViewModel by viewModels()

@@ -13,9 +13,10 @@ import com.calsavia.socienta.Socienta
 import com.calsavia.socienta.data.remote.responses.AnnouncementResponse
 import com.calsavia.socienta.databinding.AnnouncementItemCardBinding
 import com.calsavia.socienta.utils.MyDateFormatter
+import javax.inject.Inject
 import org.jsoup.Jsoup
 
-class AnnouncementsListAdapter :
+class AnnouncementsListAdapter @Inject constructor() :
     ListAdapter<AnnouncementResponse, AnnouncementsListAdapter.MyViewHolder>(ItemDiffCallBacks()) {
     /**
      * Must be set with setListener before any row is clicked, or reading the lateinit property

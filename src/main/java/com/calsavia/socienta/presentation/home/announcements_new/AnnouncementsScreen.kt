@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -49,6 +50,7 @@ import com.calsavia.socienta.utils.MyDateFormatter
 import java.util.Date
 import java.util.Objects
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AnnouncementsScreen(
     navHostController: NavHostController,
@@ -144,9 +146,9 @@ fun AnnouncementsScreen(
             val errorMsg = (response.response as ErrorManager).message
             errorMsg?.let {
                 showSnackBar(
-                    snackBarCoroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     snackBarData = snackBarData,
-                    snackBarMessage = it,
+                    message = it,
                     snackBarHostState = snackBarHostState
                 )
             }
@@ -158,9 +160,9 @@ fun AnnouncementsScreen(
             val excepionMsg = response.response as String?
             excepionMsg?.let {
                 showSnackBar(
-                    snackBarCoroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     snackBarData = snackBarData,
-                    snackBarMessage = it,
+                    message = it,
                     snackBarHostState = snackBarHostState
                 )
             }
@@ -179,7 +181,7 @@ fun AnnouncementsScreen(
 
     Scaffold(
         topBar = {
-            CustomToolbar(text = stringResource(R.string.announcements), onBackPress = {
+            CustomToolbar(title = stringResource(R.string.announcements), onBackClick = {
                 if(!Objects.nonNull(navHostController)) {
                     navHostController.navigateUp()
                 }
@@ -241,8 +243,8 @@ fun AnnouncementsScreen(
                 tabNames.add(stringResource(R.string.active))
                 tabNames.add(stringResource(R.string.past))
                 CustomTabs(
-                    list = tabNames,
-                    selectedIndex = selectedTab
+                    tabTitles = tabNames,
+                    selectedTab = selectedTab
                 )
 
                 // The list is hidden only when the active or past tab has no matching announcement
@@ -318,8 +320,8 @@ fun AnnouncementsScreen(
                                     .padding(
                                         top = dimensionResource(R.dimen.vertical_5dp)
                                     ),
-                                onClick = {
-                                    NavigationController.navigate(navHostController, ParentScreen.PreviewAnnouncement.passAnnouncement(response))
+                                onReadMoreClick = {
+                                    navHostController.navigate(ParentScreen.PreviewAnnouncement.passAnnouncement(response))
                                 }
                             )
                         }

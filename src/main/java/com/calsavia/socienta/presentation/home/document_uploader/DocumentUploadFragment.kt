@@ -27,6 +27,7 @@ import com.calsavia.socienta.model.EventObserver.EventUnhandledContent
 import com.calsavia.socienta.model.documents.DocTemplate
 import com.calsavia.socienta.model.documents.DocumentType
 import com.calsavia.socienta.model.field_initializer.date_procedures.DateOverFlowProcedures
+import com.calsavia.socienta.model.fragment.fragments_with_messages.MessagesFragments
 import com.calsavia.socienta.utils.FileModel
 import com.calsavia.socienta.utils.FilePathUtils
 import com.calsavia.socienta.utils.MyDateFormatter
@@ -38,7 +39,7 @@ import java.util.UUID
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MessagesFragments::class)
 class DocumentUploadFragment : Hilt_DocumentUploadFragment() {
 
   lateinit var binding: FragmentDocumentUploadBinding

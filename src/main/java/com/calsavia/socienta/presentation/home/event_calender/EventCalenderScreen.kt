@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -51,6 +52,7 @@ import com.calsavia.socienta.utils.FileModel
 import java.io.File
 import java.util.Objects
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EventCalenderScreen(
     navBaseController: NavController,
@@ -182,8 +184,7 @@ fun EventCalenderScreen(
                             response.path,
                             response.name ?: ""
                         )
-                        NavigationController.navigate(
-                            navHostController,
+                        navHostController.navigate(
                             ParentScreen.PreviewDocument.passFileModel(fileModel)
                         )
                     } catch (e: Exception) {
@@ -261,7 +262,7 @@ fun EventCalenderScreen(
                     stringResource(id = R.string.my_events)
                 )
 
-                CustomTabs(tabs = tabs, selectedTabIndex = model.selectedTab)
+                CustomTabs(tabTitles = tabs, selectedTab = model.selectedTab)
                 // This must match the filter used for displayList below, so the empty state and
                 // the list never disagree. On tab 1 a null bookedSeatsNumber counts as 0, which
                 // means unbooked.
@@ -281,7 +282,7 @@ fun EventCalenderScreen(
                         if (showProgressDialog.value) {
                             LoadingProgress(true)
                         } else {
-                            EmptyItems(stringResource(id = R.string.no_events_yet), null)
+                            EmptyItems(stringResource(id = R.string.no_events_yet), Modifier)
                         }
                     }
                     // Leaving early skips the LazyColumn. The empty Box is still inside
@@ -301,31 +302,30 @@ fun EventCalenderScreen(
                     }
                     items(displayList) { data ->
                         EventCalenderListItem(
-                            response = data,
+                            eventsCalenderResponse = data,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = dimensionResource(id = R.dimen.vertical_5dp)),
-                            onViewClick = {
+                            onSeeDetailsClick = {
                                 data.let {
-                                    NavigationController.navigate(
-                                        navHostController,
+                                    navHostController.navigate(
                                         ParentScreen.PreviewEvent.passEvent(data)
                                     )
                                 }
                             },
-                            onBookClick = {
+                            onBookSeatClick = {
                                 model.bookEventCalenderSeat(data)
                             },
-                            onDownloadClick = {
+                            onDownloadTicketClick = {
                                 if (data.eventCalendarId != null) {
                                     model.downloadTicket(data)
                                 }
                             },
-                            onCancelClick = {
+                            onCancelBookingClick = {
                                 canceledEvent.value = data
-                                NavigationController.navigate(navHostController,ParentScreen.CancelEvent.passEvent(data))
+                                navHostController.navigate(ParentScreen.CancelEvent.passEvent(data))
                                                  },
-                            textSize = R.dimen.text_tab_size,
+                            buttonTextSize = R.dimen.text_tab_size,
 
                             )
                     }

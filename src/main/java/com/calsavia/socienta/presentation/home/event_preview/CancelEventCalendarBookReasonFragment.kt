@@ -11,8 +11,8 @@ import com.calsavia.socienta.databinding.FragmentCancelEventCalendarBookReasonBi
 import com.calsavia.socienta.dubai_south.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CancelEventCalendarBookReasonFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CancelEventCalendarBookReasonFragment : Hilt_CancelEventCalendarBookReasonFragment() {
 
     lateinit var binding: FragmentCancelEventCalendarBookReasonBinding
 

@@ -24,7 +24,7 @@ import com.calsavia.socienta.data.remote.services.IAuthService
 import com.calsavia.socienta.databinding.FragmentEventPreviewBinding
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.EventObserver
-import com.calsavia.socienta.model.fragment.fragments_with_messages.MessagesFragments
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.utils.FileModel
 import com.calsavia.socienta.utils.FileUtils
 import com.calsavia.socienta.utils.MyDateFormatter
@@ -37,8 +37,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-@AndroidEntryPoint
-class EventPreviewFragment : MessagesFragments() {
+@AndroidEntryPoint(RetryFragment::class)
+class EventPreviewFragment : Hilt_EventPreviewFragment() {
 
     override fun onRetryClicked() {
 
@@ -220,7 +220,7 @@ class EventPreviewFragment : MessagesFragments() {
                 showProgressBar(binding.eventDetailsProgressBar, false)
                 response.body()?.let { responseBody ->
                     writeResponseBodyToDisk(responseBody,item.title + " " + item.eventDateTimeString).let {
-                        findNavController().navigate(R.id.myPdfFragment, bundleOf("FILE" to FileModel(it.toURI().toString(), it.name)))
+                        findNavController().navigate(R.id.myPdfFragment, bundleOf("FILE" to FileModel(it.path, it.name)))
                     }
                 }
             }

@@ -47,6 +47,7 @@ import com.calsavia.socienta.model.SerializableRequestResponse
 import com.calsavia.socienta.model.documents.DocumentsRefTypes
 import com.calsavia.socienta.model.documents.RequestDocument
 import com.calsavia.socienta.model.field_initializer.attach_procedures.AttachOverFlowTitleProcedures
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.model.field_initializer.edit_text_procedures.short_text_procedures.ShortTextEditTextOverFlowTitleProcedures
 import com.calsavia.socienta.presentation.home.HomeActivity
 import com.calsavia.socienta.presentation.home.general_request.provider.GeneralRequestViewModel
@@ -60,7 +61,7 @@ import javax.inject.Inject
  * This screen creates a general request, or shows and edits an existing one: subject, content,
  * terms agreement and per-type document attachments.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 @Instrumented
 class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemListener,
     UnknownFilesAdapter.ItemListener {
@@ -139,7 +140,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
             // The agree checkbox is disabled for an existing request, so agreement is set directly
             // on the model.
             model.agree = true
-            binding.btnShowRequestComments.setOnClickListener {
+            binding.btnShowRequestComments.setOnClickListener { _ ->
                 // The comments screen is only opened when the model has a generated id.
                 model.generatedId?.let { it1 ->
                     GeneralRequestFragmentDirections.actionGeneralRequestFragmentToCommentsFragment(
@@ -259,16 +260,16 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         AttachOverFlowTitleProcedures(
             binding.uploadPic,
             getString(R.string.please_attach),
-            margin = false,
+            isRequired = false,
             getString(R.string.pictures)
         )
             .shape()
 
         ShortTextEditTextOverFlowTitleProcedures(
             binding.requestSubjectEditText,
-            getString(R.string.subject),
-            isRequiredMark = true,
-            endMsg = getString(R.string.pls_enter_subject)
+            getString(R.string.pls_enter_subject),
+            isRequired = true,
+            title = getString(R.string.subject)
         ).shape()
 
         // On a first view the registry is empty and the section stays hidden until document types
@@ -351,7 +352,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         binding.recyclerUnknownFiles.layoutManager = flexLayoutManager
         binding.recyclerUnknownFiles.adapter = unknownFilesAdapter
         unknownFilesAdapter.listenerFragment = this
-        unknownFilesAdapter.listener = this
+        unknownFilesAdapter.setListener(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -892,7 +893,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
                 }
             }
         }
-        unknownFilesAdapter.dynamicDocsAdapter = dynamicDocsAdapter
+        unknownFilesAdapter.setDynamicDocsAdapter(dynamicDocsAdapter)
         unknownFilesAdapter.submitList(unknownFilesTypesHashMap.entries.toList())
         unknownFilesAdapter.notifyDataSetChanged()
         // Only document types whose ref type is contact take part in loading contact documents,
@@ -941,7 +942,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
                 }
             }
         }
-        unknownFilesAdapter.dynamicDocsAdapter = dynamicDocsAdapter
+        unknownFilesAdapter.setDynamicDocsAdapter(dynamicDocsAdapter)
         unknownFilesAdapter.submitList(unknownFilesTypesHashMap.entries.toList())
         // Upload and delete buttons are only toggled for an existing request, meaning one with a
         // non-blank generatedId. A new request keeps the adapters' defaults.
@@ -1050,7 +1051,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
 
     private fun showDeleteConfirmationDialog(
         type: String,
-        entry: MutableMap.MutableEntry<String, DocType>? = null,
+        entry: Map.Entry<String, DocType>? = null,
         model: FileModel? = null
     ) {
         val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
@@ -1122,7 +1123,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
     }
 
     override fun onCardUnknownClicked(
-        entry: MutableMap.MutableEntry<String, DocType>,
+        entry: Map.Entry<String, DocType>,
         item: FileModel
     ) {
 
@@ -1147,7 +1148,7 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
 
 
     private fun deleteFileDocument(
-        entry: MutableMap.MutableEntry<String, DocType>,
+        entry: Map.Entry<String, DocType>,
         item: FileModel
     ) {
         if (model.unknownFiles[entry.key]?.contains(item) == true) {

@@ -51,6 +51,7 @@ import com.calsavia.socienta.model.RequestType
 import com.calsavia.socienta.model.SerializableRequestResponse
 import com.calsavia.socienta.model.documents.DocumentsRefTypes
 import com.calsavia.socienta.model.documents.RequestDocument
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.presentation.home.HomeActivity
 import com.calsavia.socienta.presentation.home.maintenance_request.provider.MaintenanceRequestViewModel
 import com.calsavia.socienta.presentation.home.move_in.UnknownFilesAdapter
@@ -61,7 +62,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapter.ItemListener,
     UnknownFilesAdapter.ItemListener {
 
@@ -125,8 +126,8 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
         )
 
 
-        binding.viewModel = viewModel
-        binding.model = model
+        binding.setViewModel(viewModel)
+        binding.setModel(model)
 
         fileListAdapter.setListenerFragment(this)
 
@@ -435,7 +436,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
         manager.alignItems = AlignItems.FLEX_START
         binding.recyclerUnknownFiles.layoutManager = manager
         binding.recyclerUnknownFiles.adapter = unknownFilesAdapter
-        unknownFilesAdapter.setListenerFragment(this)
+        unknownFilesAdapter.listenerFragment = this
         unknownFilesAdapter.setListener(this)
 
     }
@@ -1204,13 +1205,13 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
         } else if (data.size == 1) {
             // Preselect the only available location
             binding.maintenanceRequestLocationSpinner.setText(data.first())
+            model.location = data.first()
         }
 
         // Set up listener for when a location is selected
         binding.maintenanceRequestLocationSpinner.setOnItemClickListener { parent, view, position, id ->
             model.location = data[position]
-            // model.location is set only here. A location preselected by setText alone does not
-            // set model.location.
+            // A picked location replaces the one preselected when it was the only option.
             binding.lytSpnRequestLocationSpinner.error = null
         }
 

@@ -110,17 +110,17 @@ fun MoreScreen(
             .verticalScroll(rememberScrollState())
     ) {
         CustomMoreListItem(
-            text = stringResource(id = R.string.helpline_faq_s_2),
-            iconResource = painterResource(id = R.drawable.ic_helpline_faqs_new),
+            title = stringResource(id = R.string.helpline_faq_s_2),
+            icon = painterResource(id = R.drawable.ic_helpline_faqs_new),
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.vertical_20dp)),
-            onItemClick = {
+            onClick = {
                 navBaseController.navigate(R.id.importantInfoFragment)
             }
         )
         CustomMoreListItem(
-            text = stringResource(id = R.string.community_documents_),
-            iconResource = painterResource(id = R.drawable.ic_community_documents_new),
-            onItemClick = {
+            title = stringResource(id = R.string.community_documents_),
+            icon = painterResource(id = R.drawable.ic_community_documents_new),
+            onClick = {
                 val communities = MyUnitsRequests.communitiesMap
                 if (communities.size == 0) {
                     // Community documents need at least one community. An empty map gets a toast
@@ -131,13 +131,13 @@ fun MoreScreen(
                 }
             }
         )
-        SpaceH(height = 40.dp)
+        SpaceH(h = 40.dp)
 
         CustomMoreListItem(
-            text = stringResource(id = R.string.sign_out),
-            color = colorResource(R.color.my_snack_bar_error_color),
-            iconResource = painterResource(id = R.drawable.ic_sign_out_new),
-            onItemClick = {
+            title = stringResource(id = R.string.sign_out),
+            textColor = colorResource(R.color.my_snack_bar_error_color),
+            icon = painterResource(id = R.drawable.ic_sign_out_new),
+            onClick = {
                 showDialog.value = true
             }
         )

@@ -47,6 +47,7 @@ import com.calsavia.socienta.data.remote.responses.v2.RequestResponseV2
 import com.calsavia.socienta.data.remote.responses.v2.toDynamicRequestModel
 import com.calsavia.socienta.model.RequestType
 import com.calsavia.socienta.model.SerializableRequestResponse
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.presentation.components.CustomText
 import com.calsavia.socienta.presentation.components.CustomToolbar
 import com.calsavia.socienta.presentation.components.EmptyHomeScreen
@@ -60,7 +61,7 @@ import com.calsavia.socienta.utils.MyDateFormatter
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 class MyRequestsFragment : Hilt_MyRequestsFragment() {
     /**
      * The view model is scoped to this fragment. Pull-to-refresh, retry and the composable all use
@@ -191,13 +192,13 @@ class MyRequestsFragment : Hilt_MyRequestsFragment() {
                                     // above, so the empty screen and the spinner read one source.
                                     EmptyHomeScreen(
                                         title = stringResource(R.string.nothing_here_yet),
-                                        image = painterResource(R.drawable.ic_search_new),
+                                        icon = painterResource(R.drawable.ic_search_new),
                                         Modifier,
-                                        description = stringResource(R.string.add_your_first_request),
+                                        body = stringResource(R.string.add_your_first_request),
                                         Color.Transparent,
-                                        showLottieAnimation = true,
-                                        showLoading = viewModel.showRequestsProgress,
-                                        btnListener = {
+                                        showAddRequestButton = true,
+                                        showProgress = viewModel.showRequestsProgress,
+                                        onAddRequestClick = {
                                             findNavController().navigateUp()
                                         }
                                     )
@@ -263,7 +264,7 @@ class MyRequestsFragment : Hilt_MyRequestsFragment() {
                                                         )
                                                     ),
                                                     statusReason,
-                                                    seeDetails = {
+                                                    onClickSeeDetails = {
                                                         val v1 = item.requestBody?.datav1
                                                         val v2 = item.requestBody?.datav2
                                                         if (v1 != null) {
@@ -294,11 +295,11 @@ class MyRequestsFragment : Hilt_MyRequestsFragment() {
                                                             openRequestV2SeeDetailsClick(v2)
                                                         }
                                                     },
-                                                    onWithdrawClick = {
+                                                    onClickSendDraftRequest = {
 
 
                                                     },
-                                                    onEditClick = {
+                                                    onClickEditDraft = {
 
                                                     })
                                             }
@@ -313,8 +314,8 @@ class MyRequestsFragment : Hilt_MyRequestsFragment() {
                                                 it.requestType ?: "",
                                                 "XXXX-XXX-XXX",
                                                 "draft",
-                                                seeDetails = {},
-                                                onEditClick = {
+                                                onClickSeeDetails = {},
+                                                onClickEditDraft = {
                                                     findNavController().navigate(
                                                         MyRequestsFragmentDirections
                                                             .actionMyRequestsFragmentToDynamicRequestFragment(
@@ -322,7 +323,7 @@ class MyRequestsFragment : Hilt_MyRequestsFragment() {
                                                             )
                                                     )
                                                 },
-                                                onWithdrawClick = {
+                                                onClickSendDraftRequest = {
 
                                                 })
                                         }

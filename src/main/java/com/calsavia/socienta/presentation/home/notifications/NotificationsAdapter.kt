@@ -16,9 +16,10 @@ import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.LostAndFoundType
 import com.calsavia.socienta.model.Notifications
 import com.calsavia.socienta.model.RequestType
+import javax.inject.Inject
 
 @Instrumented
-class NotificationsAdapter : ListAdapter<Notifications, NotificationsAdapter.MyViewHolder>(CommunityDiffCallBacks()) {
+class NotificationsAdapter @Inject constructor() : ListAdapter<Notifications, NotificationsAdapter.MyViewHolder>(CommunityDiffCallBacks()) {
 
 
     private var list = arrayListOf<Notifications>()

@@ -65,7 +65,7 @@ fun PreviewDocumentScreen(
             CustomToolbar(fileModel.name.let {
                 // A blank file name falls back to a fixed title.
                 if (it.isBlank()) "Preview Document" else it
-            }, onBackButtonClicked = {
+            }, onBackClick = {
                 navHostController.navigateUp()
             })
         },
@@ -83,7 +83,7 @@ fun PreviewDocumentScreen(
                     PreviewImageFile(fileModel, modifier1)
                 } else {
                     EmptyItems(
-                        stringResource = "This file type isn't supported",
+                        text = "This file type isn't supported",
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -147,7 +147,7 @@ fun PreviewImageFile(fileModel: FileModel, modifier: Modifier = Modifier) {
         // An error takes precedence over a loaded bitmap.
         errorLoading.value?.let {
             EmptyItems(
-                stringResource = it,
+                text = it,
                 modifier = Modifier.fillMaxSize()
             )
         } ?: loadedFile.value?.let {
@@ -227,7 +227,7 @@ fun PreviewPdfFile(fileModel: FileModel, modifier: Modifier = Modifier) {
             ) {
                 CustomText(
                     text = "${it.first}: ${it.second}",
-                    textColor = colorResource(id = R.color.my_primary_10),
+                    color = colorResource(id = R.color.my_primary_10),
                     fontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
                     fontWeight = FontWeight.SemiBold
                 )
@@ -236,12 +236,12 @@ fun PreviewPdfFile(fileModel: FileModel, modifier: Modifier = Modifier) {
         } ?: errorDocument.value.let {
             // A null or blank error message counts as no error, so the viewer is shown.
             if (!it.isNullOrBlank()) EmptyItems(
-                stringResource = it,
+                text = it,
                 modifier = Modifier.fillMaxSize()
             ) else {
                 PdfRendererViewCompose(
                     modifier = modifier,
-                    resourceUrl = fileModel.url,
+                    url = fileModel.url,
                     statusCallBack = statusCallBack.value
                 )
             }

@@ -42,7 +42,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.data.remote.controller.ErrorManager
 import com.calsavia.socienta.data.remote.controller.Resource
@@ -108,7 +107,7 @@ fun ProfileScreen(
                     ContactManager.refreshInstance()
                     // If no parent activity is found, no navigation happens, but preferences have
                     // already been cleared.
-                    val parentActivity = context.getParentActivity()
+                    val parentActivity = getParentActivity(context)
                     parentActivity?.run {
                         val intent = Intent(this, AuthActivity::class.java)
                         startActivity(intent)
@@ -197,19 +196,13 @@ fun ProfileScreen(
             ) {
                 // The route is navigated on the parent controller passed in, not on any nested
                 // controller, so the target screens replace this whole home area.
-                NavigationController.navigate(
-                    navParentController,
-                    ParentScreen.BasicInformation.route
-                )
+                navParentController.navigate(ParentScreen.BasicInformation.route)
             }
             CustomProfileListItem(
                 stringResource(id = R.string.documents),
                 painterResource(id = R.drawable.ic_documents_new)
             ) {
-                NavigationController.navigate(
-                    navParentController,
-                    ParentScreen.ContactDocuments.route
-                )
+                navParentController.navigate(ParentScreen.ContactDocuments.route)
             }
 
         }
@@ -217,8 +210,8 @@ fun ProfileScreen(
 //       delete my account button
         ButtonWithBorder(
             stringResource(R.string.delete_my_account),
-            myTextColor = colorResource(R.color.my_snack_bar_error_color),
-            myFontSize = R.dimen.text_normal_size,
+            textColor = colorResource(R.color.my_snack_bar_error_color),
+            textSize = R.dimen.text_normal_size,
             borderWidth = 1.5.dp,
             borderColor = colorResource(R.color.my_border_error_color),
             fontWeight = FontWeight.SemiBold,
@@ -323,17 +316,17 @@ fun AccountActionConfirmationDialog(
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
                     )
-                    SpaceH(divider = 30.dp)
+                    SpaceH(h = 30.dp)
                     // The flag is cleared before onConfirmClick runs, so the dialog is gone even
                     // if the callback does nothing, as with a blank contact id.
                     CustomButton(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        title = confirmButtonText,
-                        titleColor = white,
-                        titleFontSize = fontDimensionResourceSp(R.dimen.text_normal_size),
-                        titleFontWeight = FontWeight.SemiBold,
-                        fixedButtonColor = colorResource(R.color.my_snack_bar_error_color),
+                        text = confirmButtonText,
+                        textColor = white,
+                        textSize = fontDimensionResourceSp(R.dimen.text_normal_size),
+                        fontWeight = FontWeight.SemiBold,
+                        backgroundColor = colorResource(R.color.my_snack_bar_error_color),
                         onClick = {
                             showDialog.value = false
                             onConfirmClick()
@@ -341,9 +334,9 @@ fun AccountActionConfirmationDialog(
                     )
                     // Cancel only clears the flag and never calls onConfirmClick.
                     ButtonWithBorder(
-                        title = stringResource(R.string.cancel),
-                        myTextColor = colorResource(R.color.my_hint_gray_color),
-                        myFontSize = R.dimen.text_tab_size,
+                        text = stringResource(R.string.cancel),
+                        textColor = colorResource(R.color.my_hint_gray_color),
+                        textSize = R.dimen.text_tab_size,
                         backgroundColor = Color.Transparent,
                         modifier = Modifier
                             .fillMaxWidth()

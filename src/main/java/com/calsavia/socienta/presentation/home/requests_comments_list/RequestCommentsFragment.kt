@@ -21,6 +21,7 @@ import com.calsavia.socienta.model.EventObserver
 import com.calsavia.socienta.model.LostAndFoundRequestSerializable
 import com.calsavia.socienta.model.RequestCommentModel
 import com.calsavia.socienta.model.SerializableRequestResponse
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.model.version2.DynamicRequestModel
 import com.calsavia.socienta.utils.MyDateFormatter
 import com.calsavia.socienta.utils.PreferenceManager
@@ -30,7 +31,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 class RequestCommentsFragment: Hilt_RequestCommentsFragment() {
     /**
      * Set in onAttach and cleared after the first bind, so viewModel.bind runs once per attach and
@@ -185,7 +186,7 @@ class RequestCommentsFragment: Hilt_RequestCommentsFragment() {
         // Only the community name is carried over, with default community settings.
         requestResponse.communityM=CommunityM(
             name = item.communityName,
-            communitySettings = CommunitiesResponse.CommunitySettings()
+            settings = CommunitiesResponse.CommunitySettings()
         )
 
 

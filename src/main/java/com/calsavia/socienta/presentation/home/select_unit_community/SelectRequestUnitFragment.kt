@@ -19,6 +19,7 @@ import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.EventObserver
 import com.calsavia.socienta.model.RequestType
 import com.calsavia.socienta.model.SelectRequestUnitModel
+import com.calsavia.socienta.model.fragment.fragments_with_loading.ProgressBarFragments
 import com.calsavia.socienta.presentation.home.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Screen for choosing a community, building and unit before opening a request. The "REQUEST"
  * argument picks which checks run on submit and which screen opens next.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ProgressBarFragments::class)
 class SelectRequestUnitFragment : Hilt_SelectRequestUnitFragment() {
 
     lateinit var binding: FragmentSelectRequestUnitBinding
@@ -278,8 +279,10 @@ class SelectRequestUnitFragment : Hilt_SelectRequestUnitFragment() {
                 model.buildingName = result.subCommunityName ?: ""
 
                 communityObj = result.communityM
-                // The unit lookup uses whatever model.communityId holds at this point, together
+                // The property picker hands back the property's own id as COMMUNITY_ID; the
+                // community is the one the property belongs to. The unit lookup uses it together
                 // with the building just chosen.
+                result.communityM?.id?.let { model.communityId = it }
                 viewModel.getSingleUnit(model.communityId, model.buildingId)?.let { unit ->
                     model.unitId = unit.id
                     model.unitName = unit.name

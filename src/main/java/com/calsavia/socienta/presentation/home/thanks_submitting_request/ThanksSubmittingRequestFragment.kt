@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -20,11 +19,12 @@ import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.EventObserver
 import com.calsavia.socienta.model.LostAndFoundType
 import com.calsavia.socienta.model.RequestType
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 @Instrumented
-class ThanksSubmittingRequestFragment : Fragment() {
+class ThanksSubmittingRequestFragment : Hilt_ThanksSubmittingRequestFragment() {
 
     val viewModel : ThanksSubmittingRequestViewModel by viewModels()
     lateinit var binding :FragmentThanksSubmittingRequestBinding

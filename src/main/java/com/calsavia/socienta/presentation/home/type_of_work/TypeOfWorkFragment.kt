@@ -13,22 +13,22 @@ import androidx.navigation.fragment.findNavController
 
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import com.newrelic.agent.android.tracing.Trace
+import com.newrelic.agent.android.instrumentation.Trace
 import com.calsavia.socienta.data.remote.controller.ErrorManager
 import com.calsavia.socienta.data.remote.controller.Resource
 import com.calsavia.socienta.data.remote.responses.WorkPermitTypeResponse
 import com.calsavia.socienta.databinding.FragmentTypeOfWorkBinding
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.EventObserver
-import com.calsavia.socienta.model.fragment.fragments_with_messages.MessagesFragments
+import com.calsavia.socienta.model.fragment.fragments_with_loading.ProgressBarFragments
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 @Instrumented
-@AndroidEntryPoint
-class TypeOfWorkFragment : MessagesFragments(),TypeOfWorkAdapter.TypeOfWorkItemListener{
+@AndroidEntryPoint(ProgressBarFragments::class)
+class TypeOfWorkFragment : Hilt_TypeOfWorkFragment(),TypeOfWorkAdapter.TypeOfWorkItemListener{
 
     private lateinit var binding: FragmentTypeOfWorkBinding
 

@@ -9,12 +9,13 @@ import com.calsavia.socienta.data.remote.responses.EventsCalenderResponse
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.SerializableRequestResponse
 import com.calsavia.socienta.model.version2.AvailableRequest
+import com.calsavia.socienta.model.version2.DynamicRequestModel
 
 /**
  * Directions out of the home (welcome screen). Each action carries its one argument under the
  * name its destination reads: "item" for an announcement or a request's details, "EVENTDETAILS"
- * for an event, "dynamicRequestObj" for a dynamic request type, "REQUEST" for the request type
- * whose unit is chosen.
+ * for an event, "dynamicRequestObj" for a dynamic request type, "dynamicRequestModel" for a
+ * dynamic request, "REQUEST" for the request type whose unit is chosen.
  */
 class WelcomeScreenFragmentDirections private constructor() {
   private data class ActionWithParcelable(
@@ -61,6 +62,9 @@ class WelcomeScreenFragmentDirections private constructor() {
 
     fun actionWelcomeScreenFragmentToMyRequests(): NavDirections =
         ActionOnlyNavDirections(R.id.action_welcomeScreenFragment_to_myRequests)
+
+    fun actionWelcomeScreenFragmentToDynamicRequestFragment(dynamicRequestModel: DynamicRequestModel): NavDirections =
+        ActionWithParcelable(R.id.action_welcomeScreenFragment_to_dynamicRequestFragment, "dynamicRequestModel", dynamicRequestModel)
 
     fun actionMyRequestsFragmentToMaintenanceRequestFragmentWithArgs(item: SerializableRequestResponse): NavDirections =
         ActionWithParcelable(R.id.action_myRequestsFragment_to_maintenanceRequestFragmentWithArgs, "item", item)

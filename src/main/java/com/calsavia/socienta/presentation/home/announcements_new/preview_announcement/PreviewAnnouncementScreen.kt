@@ -54,7 +54,7 @@ fun PreviewAnnouncementScreen(
     Scaffold(topBar = {
         CustomToolbar(
             title = stringResource(id = R.string.announcement),
-            onBackIconClick = {
+            onBackClick = {
                 if (!Objects.nonNull(navHostController)) {
                     navHostController.navigateUp()
                 } else {
@@ -89,11 +89,11 @@ fun PreviewAnnouncementScreen(
                     ) {
                         CustomIconWithRectBackground(
                             modifier = Modifier,
-                            icon = painterResource(id = R.drawable.ic_announcement_new),
+                            painter = painterResource(id = R.drawable.ic_announcement_new),
                             cornerRadius = 10.dp,
                             size = 48.dp,
-                            sizeDpIcon = 15.dp,
-                            color = colorResource(id = R.color.my_primary_10),
+                            padding = 15.dp,
+                            tint = colorResource(id = R.color.my_primary_10),
                             backgroundColor = colorResource(id = R.color.my_primary_10),
                         )
                         // The subject is capped at three lines so a long title cannot push the

@@ -132,8 +132,8 @@ fun CancelEventScreen(
     Scaffold(
         topBar = {
             CustomToolbar(
-                toolbarTitle = stringResource(id = R.string.cancel_booking),
-                onBackPressed = {
+                title = stringResource(id = R.string.cancel_booking),
+                onBackClick = {
                     NavigationController.navigateUp(navHostController)
                 },
             )
@@ -149,10 +149,10 @@ fun CancelEventScreen(
                 CustomButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.cancel_booking),
-                    fontColor = white,
-                    fontSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
+                    textColor = white,
+                    textSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
                     fontWeight = FontWeight.SemiBold,
-                    fontBackgroundColor = colorResource(
+                    backgroundColor = colorResource(
                         id = R.color.my_primary_10
                     ),
                     onClick = {
@@ -214,18 +214,15 @@ fun CancelEventScreen(
             ) {
                 TextInputShortText(
                     modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
-                    heading = stringResource(id = R.string.please_describe_your_reason),
-                    showAsterisk = true,
-                    enteredValue = reasonState.value,
-                    placeholder = stringResource(
+                    label = stringResource(id = R.string.please_describe_your_reason),
+                    initialValue = reasonState.value,
+                    hint = stringResource(
                         id = R.string.please_tell_us_why_do_you_want_to_cancel_your_booking
                     ),
                     required = true,
-                    maxLength = null,
-                    validationCodeIdentityError = colorResource(id = PayfortR.color.colorWhite),
+                    containerColor = colorResource(id = PayfortR.color.colorWhite),
                     errorState = reasonErrorState,
-                    hasErrorMsg = false,
-                    onValueChanged = {
+                    onValueChange = {
                         reasonState.value = it
                     }
                 )

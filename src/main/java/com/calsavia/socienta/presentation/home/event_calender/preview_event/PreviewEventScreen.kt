@@ -220,7 +220,7 @@ fun PreviewEventScreen(
                 if ((eventsCalenderResponse.bookedSeatsNumber?:0) > 0) {
                     ButtonWithBorder(stringResource(R.string.cancel_booking),
                         colorResource(R.color.my_primary_10),
-                        buttonTextSize,
+                        textSize = buttonTextSize,
                         cornerRadius = 12.dp,
                         borderWidth = 1.5.dp,
                         borderColor = colorResource(R.color.my_primary_10),
@@ -237,7 +237,7 @@ fun PreviewEventScreen(
                     }
                     ButtonWithBorder(stringResource(R.string.download_ticket),
                         colorResource(R.color.my_primary_10),
-                        buttonTextSize,
+                        textSize = buttonTextSize,
                         cornerRadius = 12.dp,
                         borderWidth = 1.5.dp,
                         borderColor = colorResource(R.color.my_primary_10),
@@ -256,7 +256,7 @@ fun PreviewEventScreen(
 
                         ButtonWithBorder(stringResource(R.string.book_seat),
                             colorResource(R.color.my_primary_10),
-                            buttonTextSize,
+                            textSize = buttonTextSize,
                             cornerRadius = 12.dp,
                             borderWidth = 1.5.dp,
                             borderColor = colorResource(R.color.my_primary_10),
@@ -301,8 +301,8 @@ fun PreviewEventScreen(
                 ) {
                     Box(Modifier.fillMaxWidth(), Alignment.TopStart) {
                         CustomImage(
-                            eventsCalenderResponse.imageURL,
-                            painterResource(id = R.drawable.png_background_unit),
+                            imageUrl = eventsCalenderResponse.imageURL,
+                            placeHolder = painterResource(id = R.drawable.png_background_unit),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(98.dp)
@@ -336,7 +336,7 @@ fun PreviewEventScreen(
                     }
                     CustomTextWithIcon(
                         eventsCalenderResponse.location ?: "",
-                        icon = painterResource(id = R.drawable.ic_location_new),
+                        painter = painterResource(id = R.drawable.ic_location_new),
                         color = colorResource(R.color.my_dark_5),
                         fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                         fontWeight = FontWeight.Normal,
@@ -383,7 +383,7 @@ fun PreviewEventScreen(
                     }
                     CustomTextWithIcon(
                         startsAtState.value,
-                        icon = painterResource(id = R.drawable.ic_event_calender_booked_new),
+                        painter = painterResource(id = R.drawable.ic_event_calender_booked_new),
                         color = colorResource(R.color.my_dark_5),
                         fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                         fontWeight = FontWeight.Normal,
@@ -394,7 +394,7 @@ fun PreviewEventScreen(
                     )
                     CustomTextWithIcon(
                         endsAtState.value,
-                        icon = painterResource(id = R.drawable.ic_event_calender_end_new),
+                        painter = painterResource(id = R.drawable.ic_event_calender_end_new),
                         color = colorResource(R.color.my_dark_5),
                         fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                         fontWeight = FontWeight.Normal,

@@ -16,7 +16,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -99,10 +98,10 @@ fun ProfileBasicInformationScreen(
             value = RequestSettingsResponse(
                 pages = arrayListOf(
                     PageSettings(
-                        id = "page-1",
+                        pageId = "page-1",
                         sections = arrayListOf(
                             PageSectionSettings(
-                                id = "section-1",
+                                sectionId = "section-1",
                                 fields = arrayListOf(
                                     PageSectionFieldSettings(
                                         fieldType = FieldType.single_line_text.fieldType,
@@ -139,13 +138,13 @@ fun ProfileBasicInformationScreen(
                                         fieldKey = "gender",
                                         label = localContext.getString(R.string.gender),
                                         required = false,
-                                        options = arrayListOf(
+                                        values = arrayListOf(
                                             PageSectionFieldOption(
-                                                title = "Male",
+                                                label = "Male",
                                                 value = "m"
                                             ),
                                             PageSectionFieldOption(
-                                                title = "Female",
+                                                label = "Female",
                                                 value = "f"
                                             )
                                         )
@@ -177,10 +176,10 @@ fun ProfileBasicInformationScreen(
         )
     }
 
-    // SideEffect runs after every successful recomposition, so a value stored under
-    // "selected_option" in the current back stack entry's saved state is applied to its field on
-    // each pass while it stays there.
-    SideEffect {
+    // This runs each time fieldValues gets a new map (the fields are built again when the screen
+    // comes back from the selection), so a value stored under "selected_option" in the current
+    // back stack entry's saved state is applied to its field each time while it stays there.
+    LaunchedEffect(fieldValues.value) {
         val result = navHostController.currentBackStackEntry?.savedStateHandle?.get<FieldSelectValue?>(
             "selected_option"
         )
@@ -235,7 +234,7 @@ fun ProfileBasicInformationScreen(
                                 null
                             } else {
                                 PageSectionFieldOption(
-                                    title = if (gender.lowercase() == "m") "Male" else "Female",
+                                    label = if (gender.lowercase() == "m") "Male" else "Female",
                                     value = gender
                                 )
                             }
@@ -365,12 +364,12 @@ fun ProfileBasicInformationScreen(
             ) {
                 // Save runs validation and, if every field passes, submits the profile.
                 CustomButton(
-                    width = Modifier.fillMaxWidth(),
-                    name = stringResource(R.string.save),
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(R.string.save),
                     textColor = white,
                     textSize = fontDimensionResourceSp(R.dimen.text_tab_size),
                     fontWeight = FontWeight.SemiBold,
-                    color = colorResource(R.color.my_primary_10)
+                    backgroundColor = colorResource(R.color.my_primary_10)
                 ) { setModelFromFields(localModel, fieldValues, fieldErrors, localContext, model, snackBarData, snackBarHostState, scope) }
             }
         },
@@ -388,12 +387,12 @@ private fun setModel(localModel: MutableState<ContactProfileModel>) {
     localModel.value.middleName = currentContact?.contactResponse?.middleName ?: ""
     localModel.value.surname = currentContact?.contactResponse?.surname ?: ""
     localModel.value.dateOfBirth = currentContact?.contactResponse?.birthDate ?: ""
-    // The stored gender becomes "Male" or "Female" for the codes "M" and "F"; any other value
-    // becomes "".
+    // The stored gender becomes the select's option code, "m" or "f", for the codes "M" and "F";
+    // any other value becomes "".
     localModel.value.gender =
         when (currentContact?.contactResponse?.gender) {
-            "M" -> "Male"
-            "F" -> "Female"
+            "M" -> "m"
+            "F" -> "f"
             else -> ""
         }
     // When the contact has no profile image, the first "profileImage" document URL is used. It is

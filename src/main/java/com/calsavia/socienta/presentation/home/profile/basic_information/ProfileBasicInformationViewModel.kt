@@ -8,11 +8,13 @@ import com.calsavia.socienta.data.repository.DataRepository
 import com.calsavia.socienta.model.ContactProfileModel
 import com.calsavia.socienta.model.Event
 import com.calsavia.socienta.utils.user_management.ContactManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileBasicInformationViewModel @Inject constructor(
     val dataRepository: DataRepository, override val coroutineContext: CoroutineContext
 ) : ViewModel(), CoroutineScope {

@@ -75,7 +75,7 @@ fun ProfileContactDocumentsScreen(
     // the centered spinner.
     val showProgressDialog = remember { mutableStateOf(false) }
     if (showProgressDialog.value) {
-        LoadingDialog(progress = showProgressDialog)
+        LoadingDialog(showDialog = showProgressDialog)
     }
 
     // A null contentIfNotHandled skips the whole block, so a result already handled is not
@@ -246,7 +246,7 @@ fun ProfileContactDocumentsScreen(
 
     Scaffold(
         topBar = {
-            CustomToolbar(title = stringResource(R.string.documents), toolbarClick = {
+            CustomToolbar(title = stringResource(R.string.documents), onBackClick = {
                 if (!Objects.nonNull(navHostController))
                     navHostController.navigateUp()
                 else {
@@ -279,10 +279,10 @@ fun ProfileContactDocumentsScreen(
                             textColor = white,
                             textSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
                             fontWeight = FontWeight.SemiBold,
-                            buttonColor = colorResource(
+                            backgroundColor = colorResource(
                                 id = R.color.my_primary_10
                             ),
-                            click = {
+                            onClick = {
                                 if (!Objects.nonNull(navHostController))
                                     navHostController.navigateUp()
                                 else {

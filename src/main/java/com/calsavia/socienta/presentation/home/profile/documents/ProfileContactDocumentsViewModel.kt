@@ -23,6 +23,7 @@ import com.calsavia.socienta.utils.FileModel
 import com.calsavia.socienta.utils.PreferenceManager
 import com.calsavia.socienta.utils.user_management.ContactManager
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -36,6 +37,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Holds one entry per document-type key in three parallel maps (files, error, settings). Each
  * outer map is replaced as a whole, so Compose observers of the outer state see the change.
  */
+@HiltViewModel
 class ProfileContactDocumentsViewModel  @Inject constructor(
     val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext
@@ -48,7 +50,7 @@ class ProfileContactDocumentsViewModel  @Inject constructor(
     val documentsFieldErrors = mutableStateOf<Map<String, MutableState<String?>>>(mapOf())
     val documentsFieldSettings = mutableStateOf<Map<String, DocumentSettings?>>(mapOf())
 
-    val docsResponse = MutableLiveData<Event<Resource<ArrayList<UploadFileResponse?>?>>>()
+    val docsResponse = MutableLiveData<Event<Resource<ArrayList<UploadFileResponse>>>>()
 
     fun initializeDocuments() {
         val contact = ContactManager.getCurrentContact()

@@ -238,7 +238,7 @@ private fun MyRecentRequests(
             }
         } else if (model.isRequestFinished.value && groupedRequests.value.isEmpty()) {
             EmptyItems(
-                label = stringResource(R.string.no_requests)
+                text = stringResource(R.string.no_requests)
             )
         } else {
             LazyRow {
@@ -246,7 +246,7 @@ private fun MyRecentRequests(
                 // list, not into a combined one.
                 groupedRequests.value.forEach { group ->
                     items(group.requests.size) { index ->
-                        requestCardItem(group.requests, screenWidth, controller, index)
+                        RecentRequestItem(group.requests, screenWidth.value, controller)(this, index)
                     }
                 }
             }
@@ -292,16 +292,15 @@ private fun GridPage(
         // There are always six items, because the page was padded with nulls above.
         items(itemsToDisplay.size) {
 
-            gridPageItem(
+            GridItemContent(
                 itemsToDisplay,
                 modifier,
                 controller,
                 function,
                 context,
                 model,
-                fragment,
-                index = it
-            )
+                fragment
+            )(this, index = it)
 
         }
     }

@@ -1,5 +1,7 @@
 package com.calsavia.socienta.presentation.home.welcome_screen.provider
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calsavia.socienta.data.remote.controller.Resource
@@ -9,10 +11,13 @@ import com.calsavia.socienta.data.remote.responses.EventCalendarBookingResponse
 import com.calsavia.socienta.data.remote.responses.EventsCalenderResponse
 import com.calsavia.socienta.data.remote.responses.MyUnitsResponse
 import com.calsavia.socienta.data.remote.responses.NotificationCountResponse
+import com.calsavia.socienta.data.remote.responses.v2.AvailableRequestsResponse
+import com.calsavia.socienta.data.remote.responses.v2.MyRequestsResponse
 import com.calsavia.socienta.data.repository.DataRepository
 import com.calsavia.socienta.data.requests.MyUnitsRequests
 import com.calsavia.socienta.model.Event
 import com.calsavia.socienta.model.RequestType
+import com.calsavia.socienta.presentation.home.my_requests.provider.MyRequestsViewModel
 import com.calsavia.socienta.utils.PreferenceManager
 import com.calsavia.socienta.utils.user_management.ContactManager
 import com.google.gson.Gson
@@ -174,6 +179,62 @@ class WelcomeScreenViewModel @Inject constructor(
 
     private fun select(type: RequestType) {
         actions.value = Event(type)
+    }
+
+    // The requests tab: the user's requests by day and the dynamic request types offered.
+
+    /** The last answer of getMyRequests. */
+    val responseRequests = MutableLiveData<Event<Resource<MyRequestsResponse>>>()
+
+    private val _myRequestsListState = MutableStateFlow<List<MyRequestsViewModel.Group>>(emptyList())
+
+    /** The user's requests, grouped by the day they were filed, newest first. */
+    val myRequestsListState: StateFlow<List<MyRequestsViewModel.Group>> = _myRequestsListState
+
+    /** True while the requests load. */
+    val showRequestsProgress: MutableState<Boolean> = mutableStateOf(false)
+
+    /** True once a load of the requests has ended, well or not. */
+    val isRequestFinished: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The last answer of getAvailableRequests. */
+    val responseAvailableRequests = MutableLiveData<Event<Resource<AvailableRequestsResponse>>>()
+
+    private val _responseAvailableRequestsState = MutableStateFlow<AvailableRequestsResponse?>(null)
+
+    /** The dynamic request types offered, as the requests tab last took them. */
+    val responseAvailableRequestsState: StateFlow<AvailableRequestsResponse?> = _responseAvailableRequestsState
+
+    init {
+        getMyRequests()
+        getAvailableRequests()
+    }
+
+    /** Loads the user's requests again; on success myRequestsListState holds them by day. */
+    fun getMyRequests() {
+        showRequestsProgress.value = true
+        responseRequests.value = Event(Resource.Loading())
+        launch {
+            val result = dataRepository.getMyRequests()
+            if (result is Resource.Success) {
+                _myRequestsListState.value = MyRequestsViewModel.groupByDate(result.response)
+            }
+            showRequestsProgress.value = false
+            isRequestFinished.value = true
+            responseRequests.value = Event(result)
+        }
+    }
+
+    /** Loads the dynamic request types the user may file. */
+    fun getAvailableRequests() {
+        responseAvailableRequests.value = Event(Resource.Loading())
+        launch {
+            responseAvailableRequests.value = Event(dataRepository.getAvailableRequests())
+        }
+    }
+
+    fun updateResponseAvailableRequests(response: AvailableRequestsResponse) {
+        _responseAvailableRequestsState.value = response
     }
 
     private companion object {

@@ -82,6 +82,13 @@ val routes = listOf(
     Route("DELETE", "contacts/{id}", ::deleteContact),
     Route("POST", "v2/documents", ::uploadDocument),
     Route("GET", "me/important-info", ::getImportantInfoByCommunity),
+    Route("POST", "payments/issuers", ::getIssuers),
+    Route("POST", "payments/mobile", ::createPaymentForMobile),
+    Route("POST", "payments/sdk-token", ::getSDKTokenForMobile),
+    Route("GET", "v2/request-settings", ::getRequestSettings),
+    Route("DELETE", "v2/documents/{id}", ::deleteV2Document),
+    Route("POST", "v2/requests", ::submitV2Request),
+    Route("GET", "v2/requests/{id}", ::getV2Request),
 )
 
 /** An answer that ends a call with an HTTP status and the ErrorManager body `{code, message, error}`. */

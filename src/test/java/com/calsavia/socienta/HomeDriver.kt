@@ -3,6 +3,7 @@ package com.calsavia.socienta
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -72,6 +73,33 @@ class HomeDriver(val d: AppDriver) {
         root.semanticsOwner.getAllSemanticsNodes(false).sortedBy { it.boundsInRoot.top }
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }.also { last = it }
+
+    /** The texts of the view screens (fragments with layouts, dialogs) shown now. */
+    fun viewTexts(): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
+
+    /** The views of [type] shown now. */
+    fun <T : View> views(type: Class<T>): List<T> {
+        val out = ArrayList<T>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (type.isInstance(v)) out += type.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
+
+    /** The view with [id] in any window shown now. */
+    fun <T : View> view(id: Int): T = roots().firstNotNullOf { it.findViewById<T>(id) }
 
     fun shows(vararg s: String): Boolean = texts().let { t -> s.all { x -> t.any { it.contains(x) } } }
 

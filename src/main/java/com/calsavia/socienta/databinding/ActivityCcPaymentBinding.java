@@ -3,6 +3,8 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,31 @@ import androidx.databinding.ViewDataBinding;
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the activity_cc_payment layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds the card payment screen: the amount, unit and property being paid for and the pay button.
  */
 public abstract class ActivityCcPaymentBinding extends ViewDataBinding {
-  protected ActivityCcPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView amountValue;
+
+  @NonNull
+  public final Button payButton;
+
+  @NonNull
+  public final TextView propertyGroupValue;
+
+  @NonNull
+  public final TextView unitNameValue;
+
+  protected ActivityCcPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView amountValue,
+      Button payButton,
+      TextView propertyGroupValue,
+      TextView unitNameValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.amountValue = amountValue;
+    this.payButton = payButton;
+    this.propertyGroupValue = propertyGroupValue;
+    this.unitNameValue = unitNameValue;
   }
 
   @NonNull

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The activity_cc_payment layout's binding: its root only, with no expressions to execute.
+ * The activity_cc_payment layout's binding: four views looked up by id, no variables and no
+ * expressions.
  */
 public class ActivityCcPaymentBindingImpl extends ActivityCcPaymentBinding  {
 
@@ -17,11 +18,15 @@ public class ActivityCcPaymentBindingImpl extends ActivityCcPaymentBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.amount_value, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.pay_button, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.property_group_value, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.unit_name_value, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +35,16 @@ public class ActivityCcPaymentBindingImpl extends ActivityCcPaymentBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCcPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityCcPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

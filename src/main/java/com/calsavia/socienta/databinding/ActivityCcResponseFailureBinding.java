@@ -3,6 +3,8 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,27 @@ import androidx.databinding.ViewDataBinding;
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the activity_cc_response_failure layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds the payment failure screen: the payment service's response code and message and the close
+ * button.
  */
 public abstract class ActivityCcResponseFailureBinding extends ViewDataBinding {
-  protected ActivityCcResponseFailureBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final TextView responseCodeValue;
+
+  @NonNull
+  public final TextView responseMessageValue;
+
+  protected ActivityCcResponseFailureBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button closeButton,
+      TextView responseCodeValue,
+      TextView responseMessageValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeButton = closeButton;
+    this.responseCodeValue = responseCodeValue;
+    this.responseMessageValue = responseMessageValue;
   }
 
   @NonNull

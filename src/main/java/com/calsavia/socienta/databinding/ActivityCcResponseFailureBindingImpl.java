@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The activity_cc_response_failure layout's binding: its root only, with no expressions to execute.
+ * The activity_cc_response_failure layout's binding: three views looked up by id, no variables
+ * and no expressions.
  */
 public class ActivityCcResponseFailureBindingImpl extends ActivityCcResponseFailureBinding  {
 
@@ -17,11 +18,14 @@ public class ActivityCcResponseFailureBindingImpl extends ActivityCcResponseFail
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.close_button, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.response_code_value, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.response_message_value, 3);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +34,15 @@ public class ActivityCcResponseFailureBindingImpl extends ActivityCcResponseFail
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCcResponseFailureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityCcResponseFailureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

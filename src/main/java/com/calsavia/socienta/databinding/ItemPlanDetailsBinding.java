@@ -3,6 +3,8 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,27 @@ import androidx.databinding.ViewDataBinding;
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the item_plan_details layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds one row of the installment plans list: the radio button marking the chosen plan and the
+ * plan's number of installments and amount per month.
  */
 public abstract class ItemPlanDetailsBinding extends ViewDataBinding {
-  protected ItemPlanDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView planAmount;
+
+  @NonNull
+  public final RadioButton planRadioButton;
+
+  @NonNull
+  public final TextView planTitle;
+
+  protected ItemPlanDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView planAmount,
+      RadioButton planRadioButton,
+      TextView planTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.planAmount = planAmount;
+    this.planRadioButton = planRadioButton;
+    this.planTitle = planTitle;
   }
 
   @NonNull

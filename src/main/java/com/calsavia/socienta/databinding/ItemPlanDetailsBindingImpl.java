@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The item_plan_details layout's binding: its root only, with no expressions to execute.
+ * The item_plan_details layout's binding: three views looked up by id, no variables and no
+ * expressions.
  */
 public class ItemPlanDetailsBindingImpl extends ItemPlanDetailsBinding  {
 
@@ -17,11 +18,14 @@ public class ItemPlanDetailsBindingImpl extends ItemPlanDetailsBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.plan_amount, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.plan_radio_button, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.plan_title, 3);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +34,15 @@ public class ItemPlanDetailsBindingImpl extends ItemPlanDetailsBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemPlanDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemPlanDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.RadioButton) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

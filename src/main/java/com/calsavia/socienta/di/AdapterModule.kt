@@ -3,6 +3,7 @@ package com.calsavia.socienta.di
 import com.calsavia.socienta.presentation.auth.properties.PropertiesAdapter
 import com.calsavia.socienta.presentation.auth.units_list.UnitsListAdapter
 import com.calsavia.socienta.presentation.home.move_in.UnknownFilesAdapter
+import com.calsavia.socienta.presentation.home.payment_screen.InstallmentPlansAdapter
 import com.calsavia.socienta.presentation.home.requests_comments_list.RequestCommentsAdapter
 import com.calsavia.socienta.presentation.home.type_of_work.TypeOfWorkAdapter
 import com.calsavia.socienta.utils.FileAdapter
@@ -38,4 +39,7 @@ class AdapterModule {
 
     @Provides
     fun providePropertiesAdapter(): PropertiesAdapter = PropertiesAdapter()
+
+    @Provides
+    fun provideInstallmentPlansAdapter(): InstallmentPlansAdapter = InstallmentPlansAdapter()
 }

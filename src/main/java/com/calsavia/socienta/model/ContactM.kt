@@ -15,6 +15,7 @@ data class ContactM(
     var clientName: String? = null,
     var isNew: Boolean? = null,
     var name: String? = null,
+    var arabicName: String? = null,
     var middleName: String? = null,
     var surname: String? = null,
     var displayName: String? = null,
@@ -22,6 +23,8 @@ data class ContactM(
     var gender: String? = null,
     var nationality: String? = null,
     var occupation: String? = null,
+    var taxRegistrationNumber: String? = null,
+    var tradeLicenseId: String? = null,
     var phones: ArrayList<PhoneAPIModel>? = null,
     var emails: ArrayList<EmailAPIModel> = arrayListOf(),
     var emailAddresses: ArrayList<String>? = null
@@ -35,10 +38,13 @@ data class ContactM(
         client = client,
         clientName = clientName,
         name = name,
+        arabicName = arabicName,
         middleName = middleName,
         surname = surname,
         birthDate = birthDate,
         gender = gender,
+        taxRegistrationNumber = taxRegistrationNumber,
+        tradeLicenseId = tradeLicenseId,
         emails = emails,
         phones = phones
     )

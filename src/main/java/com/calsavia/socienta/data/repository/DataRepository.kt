@@ -241,4 +241,15 @@ class DataRepository @Inject constructor(
 
     suspend fun postRequestComment(comment: com.calsavia.socienta.model.RequestCommentModel): Resource<com.calsavia.socienta.data.remote.responses.CommentIdResponse> =
         remoteRepository.postRequestComment(comment)
+
+    // Payments (the pay screen)
+    suspend fun createPaymentForMobile(request: com.calsavia.socienta.data.remote.requests.CreatePaymentRequest): Resource<com.calsavia.socienta.data.remote.responses.CreatePaymentResponse> =
+        remoteRepository.createPaymentForMobile(request)
+
+    suspend fun getSDKTokenForMobile(request: com.calsavia.socienta.data.remote.requests.PaymentAuthenticationRequest): Resource<com.calsavia.socienta.data.remote.responses.AmazonAuthenticationResponse> =
+        remoteRepository.getSDKTokenForMobile(request)
+
+    /** The card issuers offering installment plans for the request's amount, with their plans. */
+    suspend fun getIssuers(request: com.calsavia.socienta.data.remote.requests.GetIssuersRequest): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.IssuersResponse>> =
+        remoteRepository.getIssuers(request)
 }

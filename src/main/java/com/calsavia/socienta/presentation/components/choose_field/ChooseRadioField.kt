@@ -39,6 +39,7 @@ fun ChooseRadioField(
     modifier: Modifier = Modifier,
     errorState: MutableState<String?>,
     reselectable: Boolean = true,
+    enabled: Boolean = true,
     onValueChange: (String) -> Unit = {}
 ) {
 
@@ -82,7 +83,7 @@ fun ChooseRadioField(
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.vertical_10dp))
                     .padding(top = dimensionResource(id = R.dimen.vertical_10dp))
-                    .clickable {
+                    .clickable(enabled = enabled) {
                         // Tapping the row always selects the option, whatever reselectable is set
                         // to.
                         selectedOption.value = option.value
@@ -97,6 +98,7 @@ fun ChooseRadioField(
                 // selected while nothing has been chosen.
                 RadioButton(
                     selected = selectedOption.value == option.value,
+                    enabled = enabled,
                     onClick = {
                         if (reselectable) {
                             // The button's own tap changes the selection only when reselectable is

@@ -98,7 +98,7 @@ private fun AddDraftDocumentFieldItem(
             when {
                 extension == ".pdf" || mimeType == "pdf" -> {
                     PreviewPdfFile(
-                        document = fileModel,
+                        fileModel = fileModel,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(165.dp),
@@ -107,7 +107,7 @@ private fun AddDraftDocumentFieldItem(
 
                 extension in imageExtensions || mimeType in imageTypes -> {
                     PreviewImageFile(
-                        document = fileModel,
+                        fileModel = fileModel,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(165.dp)
@@ -116,7 +116,7 @@ private fun AddDraftDocumentFieldItem(
 
                 else -> {
                     EmptyItems(
-                        label = "This file type isn't supported",
+                        text = "This file type isn't supported",
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -153,16 +153,14 @@ private fun AddDraftDocumentFieldItem(
             }
 
             ButtonWithBorder(
-                title = "Add",
-                color = colorResource(id = R.color.my_primary_10),
+                text = "Add",
+                textColor = colorResource(id = R.color.my_primary_10),
                 textSize = R.dimen.text_small_size,
-                buttonColor = if (fileModel.uploaded) Color.Transparent else colorResource(id = R.color.my_gray_3),
+                backgroundColor = if (fileModel.uploaded) Color.Transparent else colorResource(id = R.color.my_gray_3),
                 fontWeight = FontWeight.SemiBold,
-                painter = painterResource(if (fileModel.uploaded) R.drawable.ic_add_new else R.drawable.ic_check),
-                verticalPadding = dimensionResource(id = R.dimen.vertical_10dp),
-                paddingValues = PaddingValues(start = 5.dp, top = 0.dp, end = 15.dp, bottom = 0.dp),
-                height = 10.dp,
-                boarderWidth = 1.5.dp,
+                leadingIcon = painterResource(if (fileModel.uploaded) R.drawable.ic_add_new else R.drawable.ic_check),
+                contentPadding = PaddingValues(start = 5.dp, top = 0.dp, end = 15.dp, bottom = 0.dp),
+                borderWidth = 1.5.dp,
                 borderColor = colorResource(id = R.color.my_primary_10),
                 modifier = Modifier,
                 onClick = {

@@ -38,12 +38,12 @@ fun AssignDocumentField(
         // recompositions, but it resets if this field leaves composition.
         val selectedOption = remember { mutableStateOf<Boolean?>(null) }
         ChooseCheckField(
-            selectedState = selectedOption,
+            modifier = Modifier.padding(top = dimensionResource(id = R.dimen.vertical_15dp)),
             text = parkingNameText,
-            inSelectCard = false,
+            isChecked = selectedOption.value == true,
             isRequired = false,
-            topPadding = dimensionResource(id = R.dimen.vertical_15dp),
-            onCLick = { onCLick() }
+            errorState = remember { mutableStateOf(null) },
+            onCheckedChange = { selectedOption.value = it; onCLick() }
         )
 
     }

@@ -94,7 +94,7 @@ fun ReusableDocumentField(
                 fontSize = fontDimensionResourceSp(R.dimen.text_small_size),
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.vertical_5dp)),
                 fontWeight = FontWeight.Normal,
-                textAlignment = TextAlign.Start
+                textAlign = TextAlign.Start
             )
 
         // A null list and an empty list both render only the title and any error.
@@ -181,7 +181,7 @@ private fun ReusableDocumentFieldItem(
                     // This is the fallback for anything not recognised as a PDF or image,
                     // including a document with no name and no content type.
                     EmptyItems(
-                        title = "This file type isn't supported",
+                        text = "This file type isn't supported",
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -212,24 +212,23 @@ private fun ReusableDocumentFieldItem(
                     modifier = Modifier
                         .padding(end = dimensionResource(id = R.dimen.vertical_10dp)),
                     fontWeight = FontWeight.Normal,
-                    textAlignment = TextAlign.Start,
+                    textAlign = TextAlign.Start,
                 )
             }
 
             ButtonWithBorder(
                 text = "Add",
-                color = colorResource(R.color.my_primary_10),
-                fontSize = R.dimen.text_small_size,
+                textColor = colorResource(R.color.my_primary_10),
+                textSize = R.dimen.text_small_size,
                 backgroundColor = Color.Transparent,
-                strokeWidth = 1.5.dp,
-                strokeColor = colorResource(id = R.color.my_primary_10),
+                borderWidth = 1.5.dp,
+                borderColor = colorResource(id = R.color.my_primary_10),
                 fontWeight = FontWeight.SemiBold,
-                painter = painterResource(id = R.drawable.ic_add_new),
+                leadingIcon = painterResource(id = R.drawable.ic_add_new),
                 cornerRadius = dimensionResource(id = R.dimen.vertical_10dp),
-                elevation = 10.dp,
-                paddings = PaddingValues(start = 5.dp, top = 0.dp, bottom = 0.dp, end = 15.dp),
+                contentPadding = PaddingValues(start = 5.dp, top = 0.dp, bottom = 0.dp, end = 15.dp),
                 modifier = Modifier,
-                onClickButton = { onClick() }
+                onClick = { onClick() }
             )
         }
     }

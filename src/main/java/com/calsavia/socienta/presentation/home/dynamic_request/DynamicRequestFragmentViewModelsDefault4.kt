@@ -14,11 +14,11 @@ class DynamicRequestFragmentViewModelsDefault4(
      */
     override fun invoke(): CreationExtras {
         val factory: CreationExtras? = extrasProducer?.invoke()
-        if (factory ?: {
+        if ((factory ?: {
                 val owner = ownerDelegate.value
                 owner as? HasDefaultViewModelProviderFactory
             }
-                .invoke() == null
+                .invoke()) == null
         ) {
             return CreationExtras.Empty
         } else {

@@ -19,6 +19,7 @@ import com.calsavia.socienta.model.documents.DocTemplate
 import com.calsavia.socienta.model.version2.DynamicRequestModel
 import com.calsavia.socienta.model.version2.RequestDocumentV2
 import com.calsavia.socienta.utils.FileModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlin.Pair
@@ -36,6 +37,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Coroutines run on the injected coroutineContext, and every LiveData below is written with
  * .value, which Android requires on the main thread, so that context must dispatch there.
  */
+@HiltViewModel
 class DynamicRequestViewModel @Inject constructor(
     private val dataRepository: DataRepository,
     override val coroutineContext: CoroutineContext
@@ -62,6 +64,7 @@ class DynamicRequestViewModel @Inject constructor(
 
     init {
         updateRequestDocuments("passport", RequestDocumentV2(
+            documentId = null,
             id = "123",
             url = "https://files.example/documents/sample-document.png?sig=SAS_SIGNATURE_PLACEHOLDER"
         ))

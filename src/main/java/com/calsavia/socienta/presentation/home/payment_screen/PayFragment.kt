@@ -41,6 +41,7 @@ import com.calsavia.socienta.model.PaymentAO
 import com.calsavia.socienta.model.PlanDetails
 import com.calsavia.socienta.model.field_initializer.edit_text_procedures.number_procedures.NumberEditTextOverFlowTitleProcedures
 import com.calsavia.socienta.model.field_initializer.edit_text_procedures.short_text_procedures.ShortTextEditTextOverFlowTitleProcedures
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.presentation.home.payment_screen.cc_failure.CCResponseFailureActivity
 import com.calsavia.socienta.presentation.home.payment_screen.cc_payment.CCPaymentActivity
 import com.calsavia.socienta.utils.PreferenceManager
@@ -48,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @Instrumented
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
     lateinit var binding: FragmentPayBinding
     val viewModel: PayViewModel by viewModels()
@@ -216,7 +217,7 @@ class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
         }
         binding.lytCheckPayInstallments.setOnClickListener {
             if (!binding.paymentInstallmentsCheckBox.isChecked) {
-                model.installment = true
+                model.isInstallment = true
                 binding.paymentInstallmentsCheckBox.isChecked = true
                 binding.directPayCheckBox.isChecked = false
                 binding.titlePaymentInstallments.setBackgroundResource(R.drawable.bg_outline)
@@ -227,6 +228,7 @@ class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
                     )
                 )
                 binding.lytIssuers.visibility = View.VISIBLE
+                viewModel.getIssuers(getIssuersRequest)
             }
         }
     }
@@ -235,8 +237,8 @@ class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
         binding.paymentAmountInput.templateEditText.setOnFocusChangeListener { v, hasFocus ->
             val toggle = binding.paymentInstallmentsCheckBox.isChecked
             val otherAmount = binding.otherAmountRadioButton.isChecked
-            // Rebuilds the issuer request only when focus leaves the field with both "other
-            // amount" and installments chosen.
+            // Rebuilds and sends the issuer request only when focus leaves the field with both
+            // "other amount" and installments chosen.
             if (!hasFocus && otherAmount && toggle) {
                 getIssuersRequest.currency ="AED"
                 getIssuersRequest.community = model.community
@@ -250,6 +252,7 @@ class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
                     getIssuersRequest.amount = currentAmount.toString()
 
                 }
+                viewModel.getIssuers(getIssuersRequest)
             }
         }
         binding.otherAmountRadioButton.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -717,7 +720,7 @@ class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
                     model.installments = "HOSTED"
                     model.issuerCode = selectedIssuer?.issuer_code
                     model.planCode = selectedPlanDetails?.plan_code
-                    model.installment = true
+                    model.isInstallment = true
                 }
                 viewModel.pay(request)
                 dialog.dismiss()

@@ -36,12 +36,13 @@ import com.calsavia.socienta.presentation.components.document_field.AssignDocume
 import com.calsavia.socienta.presentation.home.dynamic_request.DynamicRequestViewModel
 import com.calsavia.socienta.ui.theme.white
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
 /**
  * The annotation and the Hilt_ superclass must stay together, since injection into this fragment
  * runs through that base class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AssignDocumentsFragment :
     Hilt_AssignDocumentsFragment() {
     /**
@@ -89,17 +90,17 @@ class AssignDocumentsFragment :
                             .fillMaxWidth()
                             .padding(top = dimensionResource(id = R.dimen.vertical_20dp)),
                         text = stringResource(R.string.add_to_my_profile),
-                        color = white,
-                        fontSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
+                        textColor = white,
+                        textSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
                         fontWeight = FontWeight.SemiBold,
-                        containerColor = colorResource(R.color.my_primary_10),
+                        backgroundColor = colorResource(R.color.my_primary_10),
                         onClick = {})
 
                     ButtonWithBorder(
                         stringResource(R.string.maybe_later),
-                        colorResource(R.color.my_primary_10),
-                        R.dimen.text_tab_size,
-                        Color.Transparent,
+                        borderColor = colorResource(R.color.my_primary_10),
+                        textSize = R.dimen.text_tab_size,
+                        backgroundColor = Color.Transparent,
                         textColor = colorResource(R.color.my_primary_10),
                         fontWeight = FontWeight.SemiBold,
                         modifier = Modifier
@@ -160,7 +161,7 @@ class AssignDocumentsFragment :
                                 modifier = Modifier.padding(
                                     top = dimensionResource(id = R.dimen.vertical_12dp)
                                 ),
-                                document = t, onClick = {}
+                                parkingNameText = t, onCLick = {}
                             )
                         }
                     }

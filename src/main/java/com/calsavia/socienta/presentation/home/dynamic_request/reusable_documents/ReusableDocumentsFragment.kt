@@ -30,8 +30,9 @@ import com.calsavia.socienta.presentation.components.document_field.ReusableDocu
 import com.calsavia.socienta.presentation.components.fontDimensionResourceDp
 import com.calsavia.socienta.presentation.home.dynamic_request.DynamicRequestViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReusableDocumentsFragment : Hilt_ReusableDocumentsFragment() {
 
     /**
@@ -84,19 +85,18 @@ class ReusableDocumentsFragment : Hilt_ReusableDocumentsFragment() {
                 // map's own order.
                 viewModel.sharedDocumentsFieldValues.value.forEach { (key, documentList) ->
                     if (documentList != null) {
-                        // The remembered selection is tied to this call's position in the loop,
-                        // not to key, so each field keeps its own choice across recompositions and
-                        // starts unselected.
-                        val selectedDoc = remember { mutableStateOf<String?>(null) }
+                        // The remembered error is tied to this call's position in the loop, not to
+                        // key, so each field keeps its own across recompositions and starts empty.
+                        val errorState = remember { mutableStateOf<String?>(null) }
                         // With the camera off, a field only offers documents already in
                         // documentList.
                         ReusableDocumentField(
                             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
                             title = key,
-                            isCameraAvailable = false,
-                            documents = documentList,
-                            selectedDocument = selectedDoc,
-                            onDocCloseClicked = { }
+                            enabled = false,
+                            list = documentList,
+                            errorState = errorState,
+                            onClick = { }
                         )
                     }
                 }

@@ -15,8 +15,9 @@ import com.calsavia.socienta.model.version2.FieldSelectValue
 import com.calsavia.socienta.presentation.components.CustomToolbar
 import com.calsavia.socienta.presentation.components.SelectOptionFromItemValues
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectItemValuesFragment : Hilt_SelectItemValuesFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -48,8 +48,9 @@ import com.calsavia.socienta.presentation.components.input_field.TextInputSelect
 import com.calsavia.socienta.ui.theme.white
 import com.calsavia.socienta.utils.CustomSnackBar
 import dagger.hilt.android.AndroidEntryPoint
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 class PropertyGroupFragment : Hilt_PropertyGroupFragment() {
     private val viewModel: SelectPropertyGroupViewModel by viewModels()
     /**
@@ -134,9 +135,9 @@ class PropertyGroupFragment : Hilt_PropertyGroupFragment() {
             // progress, selection or retry side effects.
             it.getContentIfNotHandled()?.let {
                 when (it) {
-                    is Resource.Loading -> showProgressBar(isFullScreen = true)
+                    is Resource.Loading -> showProgressBar(null, true)
                     is Resource.Success -> {
-                        showProgressBar(isFullScreen = false)
+                        showProgressBar(null, false)
                         (it.response as ArrayList<PropertiesResponse>).let { listData ->
                             // A single available group is selected automatically
                             if (listData.size == 1){
@@ -153,7 +154,7 @@ class PropertyGroupFragment : Hilt_PropertyGroupFragment() {
                     }
 
                     is Resource.DataError -> {
-                        showProgressBar(isFullScreen = false)
+                        showProgressBar(null, false)
                         // Each Resource variant carries a different payload type: an ErrorManager
                         // for data errors and a plain message string for exceptions.
                         val dataError = it.response as ErrorManager
@@ -161,7 +162,7 @@ class PropertyGroupFragment : Hilt_PropertyGroupFragment() {
                     }
 
                     is Resource.Exception -> {
-                        showProgressBar(isFullScreen = false)
+                        showProgressBar(null, false)
                         showRetryMessage(it.response as String)
                     }
                 }
@@ -171,7 +172,7 @@ class PropertyGroupFragment : Hilt_PropertyGroupFragment() {
         Scaffold(topBar = {
             CustomToolbar(
                 title = stringResource(R.string.select_property),
-                navigateUp = { findNavController().navigateUp() }
+                onBackClick = { findNavController().navigateUp() }
             )
         }
         ) { paddingValues ->
@@ -198,7 +199,7 @@ class PropertyGroupFragment : Hilt_PropertyGroupFragment() {
                         ),
                 ) {
                     CustomImage(
-                        placeholder = painterResource(id = R.drawable.house),
+                        painter = painterResource(id = R.drawable.house),
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(200.dp)
@@ -213,12 +214,12 @@ class PropertyGroupFragment : Hilt_PropertyGroupFragment() {
                     // screen needs it as its argument.
                     TextInputSelect(
                         modifier = Modifier.padding(top = 50.dp),
-                        labelName = "Select property",
-                        mandatoryField = true,
-                        fieldValue = fieldPropertyState,
-                        fieldValueHint = hint,
-                        labelNameColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
-                        textFiledErrorState = errorState,
+                        label = "Select property",
+                        required = true,
+                        selectItem = fieldPropertyState,
+                        hint = hint,
+                        containerColor = colorResource(id = com.payfort.fortpaymentsdk.R.color.colorWhite),
+                        errorState = errorState,
                         onClick = {
                             dynamicRequestObj?.let {dynamicRequest->
                                 findNavController().navigate(
@@ -239,11 +240,11 @@ class PropertyGroupFragment : Hilt_PropertyGroupFragment() {
                     // type is reported even when no group has been picked yet.
                     CustomButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonLabel = stringResource(R.string.my_continue),
-                        buttonTextColor = white,
-                        buttonTextSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
-                        FontWeight.SemiBold,
-                        buttonBackgroundColor = colorResource(id = R.color.my_primary_10),
+                        text = stringResource(R.string.my_continue),
+                        textColor = white,
+                        textSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
+                        fontWeight = FontWeight.SemiBold,
+                        backgroundColor = colorResource(id = R.color.my_primary_10),
                         onClick = {
                             val requestType = dynamicRequestObj?.requestType
                             if (requestType.isNullOrBlank()) {

@@ -35,15 +35,15 @@ import com.calsavia.socienta.data.remote.controller.Resource
 import com.calsavia.socienta.data.remote.responses.PropertiesResponse
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.version2.AvailableRequest
-import com.calsavia.socienta.presentation.base.BaseFragment
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.presentation.components.CustomSelectListItem
 import com.calsavia.socienta.presentation.components.CustomToolbar
 import com.calsavia.socienta.presentation.components.input_field.TextInputSearch
 import com.calsavia.socienta.ui.theme.white
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectPropertyGroupFragment : BaseFragment() {
+@AndroidEntryPoint(RetryFragment::class)
+class SelectPropertyGroupFragment : Hilt_SelectPropertyGroupFragment() {
 
     private val viewModel :SelectPropertyGroupViewModel by viewModels()
     private var dynamicRequestObj: AvailableRequest? = null
@@ -179,8 +179,8 @@ class SelectPropertyGroupFragment : BaseFragment() {
                     // list on each keystroke.
                     items(filtered){
                         CustomSelectListItem(
-                            text = it.subCommunityName?:"",
-                            subText = it.clientName,
+                            title = it.subCommunityName?:"",
+                            body = it.clientName,
                             modifier = Modifier,
                             onClick = {
                                 findNavController().previousBackStackEntry

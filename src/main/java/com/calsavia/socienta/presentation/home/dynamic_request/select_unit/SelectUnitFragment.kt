@@ -40,10 +40,11 @@ import com.calsavia.socienta.presentation.components.CustomToolbar
 import com.calsavia.socienta.presentation.components.input_field.TextInputSearch
 import com.calsavia.socienta.ui.theme.white
 import dagger.hilt.android.AndroidEntryPoint
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import java.util.Locale
 
-@AndroidEntryPoint
-class SelectUnitFragment : BaseFragment() {
+@AndroidEntryPoint(RetryFragment::class)
+class SelectUnitFragment : Hilt_SelectUnitFragment() {
 
     private val viewModel by viewModels<SelectUnitViewModel>()
     private var propertyGroupId: String? = null
@@ -164,7 +165,7 @@ class SelectUnitFragment : BaseFragment() {
                     contentAlignment = Alignment.TopStart
                 ) {
                     TextInputSearch(
-                        placeHolder = stringResource(R.string.search_unit),
+                        hint = stringResource(R.string.search_unit),
                         modifier = Modifier
                             .padding(horizontal = dimensionResource(id = R.dimen.vertical_10dp))
                             .padding(bottom = dimensionResource(id = R.dimen.vertical_10dp))

@@ -29,7 +29,10 @@ import com.calsavia.socienta.presentation.components.CustomToolbar
 import com.calsavia.socienta.presentation.components.fontDimensionResourceDp
 import com.calsavia.socienta.presentation.components.document_field.AddDraftDocumentInputField
 import com.calsavia.socienta.presentation.home.dynamic_request.DynamicRequestViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
+@AndroidEntryPoint(Fragment::class)
 class SaveDraftDocumentsFragment : Hilt_SaveDraftDocumentsFragment() {
 
     /**
@@ -57,7 +60,7 @@ class SaveDraftDocumentsFragment : Hilt_SaveDraftDocumentsFragment() {
         Scaffold (topBar = {
             CustomToolbar(
                 title = stringResource(R.string.previously_used),
-                onBackPressed = {
+                onBackClick = {
                     findNavController().navigateUp()
                 }
             )
@@ -93,17 +96,17 @@ class SaveDraftDocumentsFragment : Hilt_SaveDraftDocumentsFragment() {
         // When reached from the loop this entry exists, because the settings were found by the
         // same key that came from this map.
         val files = viewModel.sharedDocumentsFieldFilesValues.value.get(documentField.documentType)
-        // Remembered so the message survives recomposition. It starts with no message.
+        // Remembered so the message survives recomposition. It starts with no message (blank).
         val message = remember {
-            mutableStateOf<String?>(null)
+            mutableStateOf("")
         }
         AddDraftDocumentInputField(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.vertical_12dp)),
-            documentType = documentTypeLabel,
-            documentRequired = required,
+            title = documentTypeLabel,
+            isRequired = required,
             files,
-            message = message,
-            onFileAdd = {}
+            errorState = message,
+            onClick = {}
         )
     }
 }

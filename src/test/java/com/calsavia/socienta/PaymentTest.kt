@@ -1,0 +1,80 @@
+package com.calsavia.socienta
+
+import android.app.AlertDialog
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
+import com.calsavia.socienta.dubai_south.R
+import com.calsavia.socienta.presentation.home.payment_screen.cc_failure.CCResponseFailureActivity
+import com.calsavia.socienta.presentation.home.payment_screen.cc_payment.CCPaymentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Issue 11's jobs from My units' "Pay" on a unit, against the REST stand-in and the payment SDK's
+ * stand-in (which declines): paying the balance (1) and the rules of the pay form.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaymentTest {
+    private val d = AppDriver()
+    private val h = HomeDriver(d)
+
+    @After
+    fun tearDown() = d.stop()
+
+    /** The home's My units tab → "Pay" on the owned unit → the pay screen. */
+    private fun payScreen() {
+        h.start()
+        h.until("the dashboard") { h.shows("A-101, South Bay") }
+        h.click(d.text(R.string.my_units))
+        h.until("my units") { h.shows(d.text(R.string.units_i_own), "A-101, South Bay") }
+        h.click(d.text(R.string.pay), exact = true)
+        h.until("the pay screen") { h.destination() == "payFragment" }
+        d.settle(500)
+    }
+
+    private fun pay() = h.views(Button::class.java).first { it.text == d.text(R.string.pay) }.performClick().also { d.settle(300) }
+
+    @Test
+    fun job1_payBalanceIsDeclinedAndTheFailureShown() {
+        payScreen()
+        h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
+        h.view<CheckBox>(R.id.agree_all_check_box).performClick()
+        pay()
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Are you sure you want to pay 1250.5?", shadowOf(confirm).message.toString())
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        h.until("the payment") { d.server.store.rows("payments").isNotEmpty() }
+
+        val card = d.awaitStarted()
+        assertEquals(CCPaymentActivity::class.java.name, card.component!!.className)
+        val cardScreen = d.follow(card)
+        cardScreen.findViewById<Button>(R.id.pay_button).performClick()
+        val failure = d.follow(d.awaitStarted())
+        assertTrue(failure is CCResponseFailureActivity)
+        assertTrue(failure.findViewById<TextView>(R.id.response_code_value).text.isNotEmpty())
+        assertTrue(failure.findViewById<TextView>(R.id.response_message_value).text.isNotEmpty())
+    }
+
+    @Test
+    fun rules_amountAndPoliciesEachHaveTheirMessage() {
+        payScreen()
+        h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
+        pay()
+        h.until("the policies message") { d.snacks(h.home).contains(d.text(R.string.please_agree_to_payment_policies)) }
+
+        h.view<CheckBox>(R.id.agree_all_check_box).performClick()
+        h.view<RadioButton>(R.id.other_amount_radio_button).performClick()
+        pay()
+        h.until("the amount message") { d.snacks(h.home).contains(d.text(R.string.please_enter_amount)) }
+    }
+}

@@ -44,6 +44,11 @@ fun getTermsByCommunity(c: Call): Reply {
 /** The bytes of the uploaded files by document id, per store. */
 private val fileBytes = WeakHashMap<Store, MutableMap<String, ByteArray>>()
 
+/** Drops the bytes of the uploaded file [id] (its document was deleted). */
+fun forgetUploadedFile(store: Store, id: String?) {
+    fileBytes[store]?.remove(id)
+}
+
 /** One part of a multipart body: its form name, file name (null for a plain field) and bytes. */
 private class Part(val name: String, val fileName: String?, val bytes: ByteArray)
 

@@ -89,6 +89,16 @@ val routes = listOf(
     Route("DELETE", "v2/documents/{id}", ::deleteV2Document),
     Route("POST", "v2/requests", ::submitV2Request),
     Route("GET", "v2/requests/{id}", ::getV2Request),
+    Route("GET", "contact", ::getContactByEmail),
+    Route("DELETE", "documents/{id}", ::deleteDocumentById),
+    Route("GET", "communities/{id}", ::getCommunityById),
+    Route("GET", "countries", ::getAllCountries),
+    Route("GET", "communities/{id}/facilities", ::getCommunityFacilities),
+    Route("GET", "buildings/{id}/facilities", ::getBuildingFacilities),
+    Route("GET", "facilities/{id}/dates", ::getFacilityDates),
+    Route("GET", "facilities/{id}/hours", ::getFacilityHours),
+    Route("POST", "requests/booking", ::postBookingRequest),
+    Route("POST", "files/short-term", ::attachShortTermFiles),
 )
 
 /** An answer that ends a call with an HTTP status and the ErrorManager body `{code, message, error}`. */

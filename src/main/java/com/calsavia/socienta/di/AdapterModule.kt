@@ -2,6 +2,8 @@ package com.calsavia.socienta.di
 
 import com.calsavia.socienta.presentation.auth.properties.PropertiesAdapter
 import com.calsavia.socienta.presentation.auth.units_list.UnitsListAdapter
+import com.calsavia.socienta.presentation.home.countries.CountryAdapter
+import com.calsavia.socienta.presentation.home.move_in.ResidentAdapter
 import com.calsavia.socienta.presentation.home.move_in.UnknownFilesAdapter
 import com.calsavia.socienta.presentation.home.payment_screen.InstallmentPlansAdapter
 import com.calsavia.socienta.presentation.home.requests_comments_list.RequestCommentsAdapter
@@ -39,6 +41,12 @@ class AdapterModule {
 
     @Provides
     fun providePropertiesAdapter(): PropertiesAdapter = PropertiesAdapter()
+
+    @Provides
+    fun provideResidentAdapter(): ResidentAdapter = ResidentAdapter()
+
+    @Provides
+    fun provideCountryAdapter(): CountryAdapter = CountryAdapter()
 
     @Provides
     fun provideInstallmentPlansAdapter(): InstallmentPlansAdapter = InstallmentPlansAdapter()

@@ -252,4 +252,42 @@ class DataRepository @Inject constructor(
     /** The card issuers offering installment plans for the request's amount, with their plans. */
     suspend fun getIssuers(request: com.calsavia.socienta.data.remote.requests.GetIssuersRequest): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.IssuersResponse>> =
         remoteRepository.getIssuers(request)
+
+    // Request screens II (move in, its residents and elevator booking, facility booking, work
+    // permit, access card, remote barrier, unit viewing)
+    /** The contact of the e-mail (isNew when there is none yet). */
+    suspend fun getContactByEmail(email: String): Resource<ContactM> =
+        remoteRepository.getContactByEmail(email)
+
+    suspend fun deleteFileById(id: String): Resource<UploadFileResponse> =
+        remoteRepository.deleteFileById(id)
+
+    suspend fun getCommunityById(communityId: String): Resource<com.calsavia.socienta.data.remote.responses.CommunitiesResponse> =
+        remoteRepository.getCommunityById(communityId)
+
+    suspend fun getCountries(): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.CountriesResponse>> =
+        remoteRepository.getCountries()
+
+    /** The bookable facilities of the community or building id. */
+    suspend fun communityFacilities(id: String): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.facility.CommunityFacilitiesResponse>> =
+        remoteRepository.communityFacilities(id)
+
+    /** The facilities (service elevators) of a building. */
+    suspend fun buildingFacilities(buildingId: String): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.FacilityByBuildingResponse>> =
+        remoteRepository.buildingFacilities(buildingId)
+
+    /** The days a facility can be booked, each with its free time slots. */
+    suspend fun facilitiesDates(facilityId: String): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.facility.FacilityDatesResponse>> =
+        remoteRepository.facilitiesDates(facilityId)
+
+    /** The free time slots of a facility on a day (yyyyMMdd). */
+    suspend fun facilitiesHours(facilityId: String, date: String): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.facility.Time>> =
+        remoteRepository.facilitiesHours(facilityId, date)
+
+    suspend fun postBookingRequest(request: com.google.gson.JsonObject): Resource<RequestResponse> =
+        remoteRepository.postBookingRequest(request)
+
+    /** Attaches the unit's short-term leasing documents to the request. */
+    suspend fun uploadShortTermFile(request: com.calsavia.socienta.data.remote.requests.UploadShortTermsFilesRequest): Resource<Any> =
+        remoteRepository.uploadShortTermFile(request)
 }

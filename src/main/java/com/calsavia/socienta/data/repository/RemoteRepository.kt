@@ -3139,4 +3139,21 @@ class RemoteRepository @Inject constructor(
             Resource.Exception(t.message.toString())
         }
     }
+
+    override suspend fun postBookingRequest(request: com.google.gson.JsonObject): Resource<RequestResponse> {
+        val authService = serviceGenerator.createService(IAuthService::class.java)
+        return try {
+            val response = authService.postBookingRequest(request)
+            if (response.isSuccessful) {
+                Resource.Success(response.body()?.data as RequestResponse)
+            } else {
+                val errorResponse = gson.fromJson(response.errorBody()?.string(), ErrorManager::class.java)
+                Resource.DataError(errorResponse!!)
+            }
+        } catch (e: HttpException) {
+            Resource.Exception(e.message() as String)
+        } catch (t: Throwable) {
+            Resource.Exception(t.message.toString())
+        }
+    }
 }

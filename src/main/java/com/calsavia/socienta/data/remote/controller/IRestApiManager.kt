@@ -597,4 +597,9 @@ interface IRestApiManager {
      * A comment on a request (request id) or on another reference (refType, refId).
      */
     suspend fun postRequestComment(request: com.calsavia.socienta.model.RequestCommentModel): Resource<CommentIdResponse>
+
+    /**
+     * A booking request given as JSON (its details are the facility, the day and the hours).
+     */
+    suspend fun postBookingRequest(request: com.google.gson.JsonObject): Resource<RequestResponse>
 }

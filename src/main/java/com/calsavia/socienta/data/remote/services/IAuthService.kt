@@ -693,4 +693,11 @@ interface IAuthService {
     suspend fun postRequestComment(
         @Body request: com.calsavia.socienta.model.RequestCommentModel,
     ): Response<ResponseWrapper<CommentIdResponse>>
+
+    // Bookings whose details are a facility booking's (facility, day, hours), e.g. a move-in's
+    // service elevator
+    @POST("requests/booking")
+    suspend fun postBookingRequest(
+        @Body request: com.google.gson.JsonObject,
+    ): Response<ResponseWrapper<RequestResponse>>
 }

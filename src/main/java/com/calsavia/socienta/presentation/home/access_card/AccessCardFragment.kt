@@ -56,12 +56,13 @@ import com.calsavia.socienta.presentation.home.move_in.UnknownFilesAdapter
 import com.calsavia.socienta.utils.FileAdapter
 import com.calsavia.socienta.utils.FileModel
 import com.calsavia.socienta.utils.PreferenceManager
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import java.util.UUID
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
     UnknownFilesAdapter.ItemListener {
     private val viewModel: AccessCardViewModel by viewModels()
@@ -273,7 +274,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
         binding.recyclerDynamicPersonalFiles.layoutManager = layoutManager
         // The injected adapter keeps its state across view recreation, like the binding.
         binding.recyclerDynamicPersonalFiles.adapter = unknownFilesAdapter
-        unknownFilesAdapter.setListenerFragment(this)
+        unknownFilesAdapter.listenerFragment = this
         unknownFilesAdapter.setListener(this)
     }
 
@@ -385,7 +386,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
             binding.phoneNumEditTextLayout,
             getString(R.string.phone_no),
             true,
-            getString(R.string.phone_no)
+            title = getString(R.string.phone_no)
         )
             .shape()
 

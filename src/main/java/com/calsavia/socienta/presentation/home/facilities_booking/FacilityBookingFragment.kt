@@ -33,11 +33,12 @@ import com.calsavia.socienta.model.SerializableRequestResponse
 import com.calsavia.socienta.presentation.home.HomeActivity
 import com.calsavia.socienta.utils.MyDateFormatter
 import com.squareup.timessquare.CalendarPickerView
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 @Instrumented
 class FacilityBookingFragment : Hilt_FacilityBookingFragment(){
     lateinit var binding: FragmentFacilityBookingBinding
@@ -121,7 +122,7 @@ class FacilityBookingFragment : Hilt_FacilityBookingFragment(){
 
     private fun setPreviewModeViewsValues() {
         Log.d("TAG", "setPreviewModeViewsValues:facilityName ${model.facilityName}")
-        Log.d("TAG", "setPreviewModeViewsValues:facilityM ${model.facilityM?.name}")
+        Log.d("TAG", "setPreviewModeViewsValues:facilityM ${model.facilityM?.id}")
         if(!model.facilityName.isNullOrBlank()){
             binding.txtBookedFacility.text = model.facilityName
         }
@@ -299,7 +300,7 @@ class FacilityBookingFragment : Hilt_FacilityBookingFragment(){
                     viewModel.facilitiesBookingAction.value =
                         Event(FacilitiesBookingAction.CLEAR_AVAILABLE_HOUR_SELECTION)
                     model.facilityDate?.let {
-                        setDateAvailableHoursSpinner(it.times)
+                        setDateAvailableHoursSpinner(it.times ?: arrayListOf())
                     }
                 }
             }
@@ -316,7 +317,7 @@ class FacilityBookingFragment : Hilt_FacilityBookingFragment(){
                         viewModel.facilitiesBookingAction.value =
                             Event(FacilitiesBookingAction.CLEAR_AVAILABLE_HOUR_SELECTION)
                         model.facilityDate?.let {
-                            setDateAvailableHoursSpinner(it.times)
+                            setDateAvailableHoursSpinner(it.times ?: arrayListOf())
                         }
                     } else {
                         val msg = getString(R.string.plz_slct_highligted_dates_only)
@@ -561,10 +562,10 @@ class FacilityBookingFragment : Hilt_FacilityBookingFragment(){
                     // With a hint present, position 0 means nothing is chosen, so the selection is
                     // ignored.
                     if (position > 0 || items.size == 1) {
-                        // The time comes from viewModel.selectedDate, while model.timeResponse
-                        // below comes from items. Both use the same position shift. A null time
-                        // turns these fields into the text "null", not an empty string.
-                        val time = viewModel.selectedDate?.times?.getOrNull(
+                        // The time comes from the picked date's hours (model.facilityDate), as
+                        // model.timeResponse below comes from items. Both use the same position
+                        // shift.
+                        val time = model.facilityDate?.times?.getOrNull(
                             if (position > 0) {
                                 position - 1
                             } else {

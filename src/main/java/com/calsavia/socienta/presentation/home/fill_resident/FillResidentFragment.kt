@@ -39,6 +39,7 @@ import com.calsavia.socienta.utils.FileModel
 import com.calsavia.socienta.utils.MyDateFormatter
 import com.calsavia.socienta.utils.PreferenceManager
 
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.ArrayList
@@ -52,8 +53,8 @@ import javax.inject.Inject
  * Form for adding or editing a resident or staff member. The mode comes from the "type_move_in"
  * argument, and the filled ResidentModel is handed back through back-stack data.
  */
-@AndroidEntryPoint
-class FillResidentFragment : MyBaseFragment(), FileAdapter.ItemListener {
+@AndroidEntryPoint(RetryFragment::class)
+class FillResidentFragment : Hilt_FillResidentFragment(), FileAdapter.ItemListener {
     private val viewModel: FillResidentViewModel by viewModels()
     var model = ResidentModel()
         private set
@@ -233,10 +234,8 @@ class FillResidentFragment : MyBaseFragment(), FileAdapter.ItemListener {
                                 binding.fullNameEditText.setMyInputValue(model.fullName)
 
                                 m.birthDate?.let { d ->
-                                    model.dateOfBirth = MyDateFormatter.changeFormat(
-                                        "dd-MM-yyyy",
-                                        d
-                                    )
+                                    // Kept as the server date, as the birth date picker stores it.
+                                    model.dateOfBirth = d
                                     binding.dateOfBirthEditText.setMyInputValue(model.dateOfBirth)
                                 }
                                 m.gender?.let { g ->
@@ -653,10 +652,10 @@ class FillResidentFragment : MyBaseFragment(), FileAdapter.ItemListener {
                     // Occupation is required only for someone aged 18 or over. shape() is called
                     // again so the field redraws with the new required state.
                     if (isUnder18(year, month1, dayOfMonth).not()) {
-                        occupationView.setRequired(true)
+                        occupationView.isRequired = true
                         occupationView.shape()
                     } else {
-                        occupationView.setRequired(false)
+                        occupationView.isRequired = false
                         occupationView.shape()
                     }
 
@@ -754,12 +753,12 @@ class FillResidentFragment : MyBaseFragment(), FileAdapter.ItemListener {
     }
 
     /**
-     * Same age rule as above, but the date is parsed from a "dd-MMM-yyyy" string, so the stored
-     * dateOfBirth must be in that format.
+     * Same age rule as above, for the stored dateOfBirth: a server date (MyDateFormatter's
+     * SERVER_FORMAT), as the birth date picker stores it.
      */
     private fun isUnder18(date: String): Boolean {
         val today = Calendar.getInstance()
-        val obj = MyDateFormatter.getObjFromStr(date, "dd-MMM-yyyy")
+        val obj = MyDateFormatter.getObjFromStr(date)
         val birthDate = Calendar.getInstance().apply { this.time = obj }
         var age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR)
         if (today.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) {
@@ -910,6 +909,8 @@ class FillResidentFragment : MyBaseFragment(), FileAdapter.ItemListener {
             binding.nationalityEditText.setMyInputValue(foreignNationalText.text.toString())
             binding.nationalityEditText.templateEditText.error = null
             dialog.dismiss()
+            // A foreign national picks the country from the countries list.
+            viewModel.chooseCountryClicked()
         }
 
         dialog.show()

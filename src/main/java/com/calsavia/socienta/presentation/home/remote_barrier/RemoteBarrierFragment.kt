@@ -57,6 +57,7 @@ import com.calsavia.socienta.presentation.home.move_in.UnknownFilesAdapter
 import com.calsavia.socienta.utils.FileAdapter
 import com.calsavia.socienta.utils.FileModel
 import com.calsavia.socienta.utils.PreferenceManager
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -64,7 +65,7 @@ import javax.inject.Inject
  * Form for a remote barrier request. With an "item" argument it shows an existing request,
  * editable only when new or rejected; without one it creates a request.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 @Instrumented
 class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemListener,
     UnknownFilesAdapter.ItemListener {
@@ -445,7 +446,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
         binding.recyclerUnknownFiles.layoutManager = layoutManager
         binding.recyclerUnknownFiles.adapter = unknownFilesAdapter
         // The fragment receives both card clicks and upload clicks for the dynamic documents.
-        unknownFilesAdapter.setListenerFragment(this)
+        unknownFilesAdapter.listenerFragment = this
         unknownFilesAdapter.setListener(this)
     }
 
@@ -493,7 +494,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
 
         val phoneNumEditTextProcedures = PhoneEditTextOverFlowTitleProcedures(
             binding.phoneNumEditTextLayout, getString(R.string.phone_no),
-            true, positiveValidationMessage = getString(R.string.phone_no)
+            true, title = getString(R.string.phone_no)
         )
         phoneNumEditTextProcedures.shape()
 
@@ -531,7 +532,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
             binding.tenancyContractEditTextLayout,
             getString(R.string.tenancy_contract),
             true,
-            positiveValidationMessage = getString(R.string.tenancy_contract)
+            title = getString(R.string.tenancy_contract)
         )
         tenancyContractEditTextProcedures.shape()
 
@@ -540,7 +541,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
             binding.titleDeedOrPaymentEditTextLayout,
             getString(R.string.title_deed_or_payment),
             true,
-            positiveValidationMessage = getString(R.string.title_deed_or_payment)
+            title = getString(R.string.title_deed_or_payment)
         )
         titleDeedOrPaymentEditTextProcedures.shape()
 
@@ -549,7 +550,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
             binding.visaEditTextLayout,
             getString(R.string.visa_copy),
             true,
-            positiveValidationMessage = getString(R.string.visa_copy)
+            title = getString(R.string.visa_copy)
         )
         visaEditTextProcedures.shape()
 
@@ -564,7 +565,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
             binding.idEditTextLayout,
             getString(R.string.emirates_id),
             true,
-            positiveValidationMessage = getString(R.string.emirates_id)
+            title = getString(R.string.emirates_id)
         )
         idEditTextProcedures.shape()
 
@@ -573,7 +574,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
             binding.nocEditTextLayout,
             getString(R.string.noc_from_owner),
             true,
-            positiveValidationMessage = getString(R.string.noc_from_owner)
+            title = getString(R.string.noc_from_owner)
         )
         nocEditTextProcedures.shape()
 
@@ -582,7 +583,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
             binding.passportOrVisaPageEditTextLayout,
             getString(R.string.passport_copy),
             true,
-            positiveValidationMessage = getString(R.string.passport)
+            title = getString(R.string.passport)
         )
         passportEditTextProcedures.shape()
 
@@ -1180,11 +1181,14 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
                 when (event) {
                     is Resource.Success -> {
                         // Each successful delete drops the head of deleteDocsList, so the queue is
-                        // treated as first in, first out, with one response per file. An empty
-                        // list is left as it is.
+                        // treated as first in, first out, with one response per file. The next
+                        // file is deleted then, and once the queue is empty the new files are
+                        // uploaded (which then saves the request).
                         if (viewModel.deleteDocsList.isNotEmpty()) {
                             viewModel.deleteDocsList.removeAt(0)
                         }
+                        if (viewModel.deleteDocsList.isEmpty()) viewModel.uploadFiles()
+                        else viewModel.deleteDocs(viewModel.deleteDocsList[0])
                     }
                     is Resource.Loading -> {
                         showProgressBar(binding.remoteBarrierProgressBar, true)
@@ -1634,7 +1638,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
      */
     private fun showDeleteConfirmationDialog(
         type: String,
-        entry: MutableMap.MutableEntry<String, DocType>? = null,
+        entry: Map.Entry<String, DocType>? = null,
         item: FileModel? = null
     ) {
         val builder = AlertDialog.Builder(requireActivity())
@@ -1701,7 +1705,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
     }
 
     override fun onCardUnknownClicked(
-        item: MutableMap.MutableEntry<String, DocType>, fileModel: FileModel
+        item: Map.Entry<String, DocType>, fileModel: FileModel
     ) {
         // Nothing can be removed while inputs are disabled. An uploaded file asks for confirmation
         // first; a local one is dropped without asking.
@@ -1718,7 +1722,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
     }
 
     private fun deleteFileDocument(
-        item: MutableMap.MutableEntry<String, DocType>,
+        item: Map.Entry<String, DocType>,
         fileModel: FileModel
     ) {
         // Removal uses FileModel equality and drops only the first matching entry.

@@ -58,12 +58,13 @@ import com.calsavia.socienta.presentation.home.HomeActivity
 import com.calsavia.socienta.presentation.home.move_in.UnknownFilesAdapter
 import com.calsavia.socienta.utils.FileAdapter
 import com.calsavia.socienta.utils.FileModel
+import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RetryFragment::class)
 class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.ItemListener,
     UnknownFilesAdapter.ItemListener {
 
@@ -129,7 +130,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
                 container,
                 false
             )
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             viewModel.setItem(model)
         }
 
@@ -205,7 +206,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
                 disableActions(isEnabled)
             }
         }
-        binding.item = model
+        binding.setItem(model)
         setObservers()
         checkFieldSelections()
         setAdapter()
@@ -254,7 +255,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         binding.recyclerUnknownFiles.layoutManager = layoutManager
 
         binding.recyclerUnknownFiles.adapter = unknownFilesAdapter
-        unknownFilesAdapter.setListenerFragment(this)
+        unknownFilesAdapter.listenerFragment = this
         unknownFilesAdapter.setListener(this)
 
 
@@ -653,7 +654,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
             }
         }))
 
-        // A successful upload of new files needs no further step here.
+        // The new files of an edited request are uploaded once the removed ones are deleted.
         viewModel.uploadNewDocs.observe(viewLifecycleOwner, EventObserver(object :
             EventObserver.EventUnhandledContent<Resource<ArrayList<UploadFileResponse>>> {
             override fun onEventUnhandledContent(response: Resource<ArrayList<UploadFileResponse>>) {
@@ -670,6 +671,9 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
                         showProgressBar(binding.viewUnitRequestViewUnitProgressBar, true)
                     }
                     is Resource.Success -> {
+                        // The removed files are deleted and the new ones uploaded: the edited
+                        // request is saved now.
+                        viewModel.editRequest()
                     }
                 }
             }
@@ -991,7 +995,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
             getString(R.string.booker_s_name),
             true,
             null,
-            name = getString(R.string.booker_s_name)
+            title = getString(R.string.booker_s_name)
         ).shape()
 
         ShortTextEditTextOverFlowTitleProcedures(
@@ -999,7 +1003,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
             getString(R.string.booker_company_name),
             true,
             null,
-            name = getString(R.string.booker_company_name)
+            title = getString(R.string.booker_company_name)
         ).shape()
 
         EmailEditTextOverFlowTitleProcedures(
@@ -1007,7 +1011,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
             getString(R.string.booker_email_address),
             true,
             null,
-            name = getString(R.string.booker_email_address)
+            title = getString(R.string.booker_email_address)
         ).shape()
 
         AttachOverFlowTitleProcedures(
@@ -1155,7 +1159,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
      */
     private fun showDeleteConfirmationDialog(
         removeType: String,
-        file: MutableMap.MutableEntry<String, DocType>? = null,
+        file: Map.Entry<String, DocType>? = null,
         fileModel: FileModel? = null
     ) {
         val builder = AlertDialog.Builder(requireActivity())
@@ -1238,7 +1242,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
     }
 
     override fun onCardUnknownClicked(
-        entry: MutableMap.MutableEntry<String, DocType>,
+        entry: Map.Entry<String, DocType>,
         item: FileModel
     ) {
         // Read-only requests ignore taps on attached files.
@@ -1255,7 +1259,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
      * is ignored.
      */
     private fun deleteFileDocument(
-        file: MutableMap.MutableEntry<String, DocType>,
+        file: Map.Entry<String, DocType>,
         fileModel: FileModel
     ) {
 

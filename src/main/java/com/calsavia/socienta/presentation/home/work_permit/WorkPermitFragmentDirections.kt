@@ -13,10 +13,11 @@ class WorkPermitFragmentDirections {
     val REQUEST: String,
     val item: SerializableRequestResponse?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_workPermitFragment_to_commentsFragment
+    override val actionId: Int = R.id.action_workPermitFragment_to_commentsFragment
 
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      @Suppress("CAST_NEVER_SUCCEEDS")
+      get() {
       val result = Bundle()
       result.putString("REQUEST", this.REQUEST)
       // Parcelable is checked first, so a type implementing both is stored as Parcelable. A null
@@ -38,9 +39,10 @@ class WorkPermitFragmentDirections {
   private data class ActionWorkPermitFragmentToTypeOfWorkFragment(
     val COMMUNITYID: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_workPermitFragment_to_typeOfWorkFragment
+    override val actionId: Int = R.id.action_workPermitFragment_to_typeOfWorkFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The bundle key is "COMMUNITY_ID", not the property name, so the receiving screen must read
       // that key.
@@ -53,9 +55,10 @@ class WorkPermitFragmentDirections {
     val ID: String,
     val REQUEST: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_workPermitFragment_to_thanksSubmittingRequestFragment
+    override val actionId: Int = R.id.action_workPermitFragment_to_thanksSubmittingRequestFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("ID", this.ID)
       result.putString("REQUEST", this.REQUEST)

@@ -81,8 +81,11 @@ class SignInTest {
 
         d.type(auth, 0, EMAIL)
         d.click(auth, send)
-        d.until(what = "the verification screen and the code-sent message") {
-            d.destination(auth) == "verificationFragment" && d.snacks(auth).contains(d.text(R.string.code_sent_successfully))
+        // The message may be gone once the verification screen has replaced the sign-in screen.
+        var sent = false
+        d.until(what = "the code-sent message and the verification screen") {
+            sent = sent || d.snacks(auth).contains(d.text(R.string.code_sent_successfully))
+            sent && d.destination(auth) == "verificationFragment"
         }
         assertEquals(EMAIL, d.prefs.getString("EMAIL", ""))
         assertTrue(d.server.outbox.containsKey(EMAIL))

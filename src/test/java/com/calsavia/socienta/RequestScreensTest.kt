@@ -1,0 +1,190 @@
+package com.calsavia.socienta
+
+import android.view.View
+import android.view.Window
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.calsavia.socienta.AppDriver.Companion.CONTACT
+import com.calsavia.socienta.dubai_south.R
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
+
+/**
+ * Issue 8's jobs on the classic request screens (view fragments of the home's graph), from the
+ * launcher with a stored session against the REST stand-in: submitting a maintenance request (1)
+ * and a general request (3) through the unit picker, with their validations and the thanks screen; an existing request opened from my requests, read-only or
+ * deletable by its status (2); and its comments, listed and added (4).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RequestScreensTest {
+    private val d = AppDriver()
+    private val h = HomeDriver(d)
+
+    @After
+    fun tearDown() = d.stop()
+
+    private fun requestsTab() {
+        h.start()
+        h.until("the dashboard") { h.shows("A-101, South Bay") }
+        h.tap(h.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.sortedBy { it.boundsInRoot.left }[1])
+        h.until("the Requests tab") { h.shows(d.text(R.string.maintenance), d.text(R.string.general_request)) }
+    }
+
+    /** Requests tab → [tile] → the unit picker: Next without a property, then Bay Tower A (its one unit, A-101) → Next. */
+    private fun newRequest(tile: Int, screen: String) {
+        requestsTab()
+        h.click(d.text(tile), exact = true)
+        h.until("the unit picker") { h.destination() == "selectRequestUnitFragment" }
+        h.view<Button>(R.id.submit_btn).performClick()
+        h.until("the missing property") { d.snacks(h.home).contains(d.text(R.string.please_select_community)) }
+        h.view<View>(R.id.community_spinner_container).performClick()
+        h.until("the properties") { h.views(TextView::class.java).any { it.text.startsWith("Bay Tower A") } }
+        h.views(TextView::class.java).first { it.text.startsWith("Bay Tower A") }.performClick()
+        h.until("the picked unit") { h.destination() == "selectRequestUnitFragment" && h.viewTexts().contains("A-101") }
+        h.view<Button>(R.id.submit_btn).performClick()
+        h.until("the request screen") { h.destination() == screen }
+    }
+
+    /** Picks [label] in the drop-down [id] as a tap on its list does. */
+    private fun pick(id: Int, label: String) {
+        val s = h.view<AutoCompleteTextView>(id)
+        val i = (0 until s.adapter.count).first { s.adapter.getItem(it).toString() == label }
+        s.setText(label, false)
+        s.onItemClickListener.onItemClick(ListView(s.context).apply { adapter = s.adapter }, null, i, i.toLong())
+    }
+
+    private fun error(id: Int): CharSequence? = h.view<View>(id).let { v ->
+        if (v is TextView) v.error else (v as com.google.android.material.textfield.TextInputLayout).error
+    }
+
+    /** My requests → the details of GR-2026-0002 (request-2). */
+    private fun openGeneral() {
+        requestsTab()
+        h.click(d.text(R.string.see_all))
+        h.until("my requests") { h.shows("GR-2026-0002") }
+        h.tap(h.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == d.text(R.string.see_details) } == true }
+            .maxBy { it.boundsInRoot.top })
+        h.until("the general request") { h.destination() == "generalRequestFragment" && h.viewTexts().contains("Parking sticker") }
+    }
+
+    private fun deleteFromMenu() = h.home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.request_actions_menu_item_delete))
+
+    private fun newRow(type: String): JsonObject? =
+        d.server.store.rows("requests").firstOrNull { it.get("type").asString == type && it.get("id").asString.startsWith("request-").not() }
+
+    @Test
+    fun job1_maintenanceRequestValidatedAndSubmitted() {
+        // Files come through the upload screen, which this test doesn't drive: the photos asked
+        // for are made optional here.
+        d.server.store.rows("requestDocuments").first { it.get("type").asString == "issuePhotos" }.addProperty("required", false)
+        newRequest(R.string.maintenance, "maintenanceRequestFragment")
+        h.until("categories and document types") {
+            h.view<AutoCompleteTextView>(R.id.maintenance_request_category_spinner).adapter?.count == 2 &&
+                h.viewTexts().contains("Photos of the issue")
+        }
+        h.view<Button>(R.id.submit_btn).performClick()
+        h.until("the errors") { error(R.id.request_content_edit_text) != null }
+        val required = d.text(R.string.this_field_is_required)
+        listOf(R.id.lyt_spn_request_category, R.id.lyt_spn_request_subcategory, R.id.lyt_spn_request_location_spinner)
+            .forEach { assertEquals(required, error(it)?.toString()) }
+        assertEquals(null, newRow("maintenance"))
+
+        pick(R.id.maintenance_request_category_spinner, "Plumbing")
+        pick(R.id.maintenance_request_subcategory_spinner, "Leak")
+        pick(R.id.maintenance_request_location_spinner, "In Unit")
+        h.view<EditText>(R.id.request_content_edit_text).setText("The bathroom sink is leaking.")
+        h.view<CheckBox>(R.id.agree_check).isChecked = true
+        h.view<Button>(R.id.submit_btn).performClick()
+
+        h.until("the thanks screen") { h.destination() == "thanksSubmittingRequestFragment" }
+        val row = newRow("maintenance")!!
+        assertEquals("unit-101", row.get("unit").asString)
+        assertEquals("The bathroom sink is leaking.", row.getAsJsonObject("requestDetails").get("description").asString)
+        val number = row.get("referenceNumber").asString
+        h.until("the number") { h.viewTexts().any { it.contains(number) } }
+    }
+
+    @Test
+    fun job2_approvedRequestIsReadOnly() {
+        openGeneral()
+        assertEquals(d.text(R.string.approval), h.view<TextView>(R.id.status_value).text.toString())
+        assertEquals(View.VISIBLE, h.view<View>(R.id.disable_layout).visibility)
+        assertEquals(View.GONE, h.view<View>(R.id.submit_btn).visibility)
+        assertTrue(h.viewTexts().contains("Please issue a sticker for a second car."))
+        deleteFromMenu() // an approved request has no request menu: nothing asks to delete it
+        d.settle()
+        assertTrue(runCatching { h.view<View>(R.id.btn_delete) }.isFailure)
+        assertNotNull(d.server.store.find("requests", "request-2"))
+    }
+
+    @Test
+    fun job2_newRequestCanBeDeleted() {
+        d.server.store.find("requests", "request-2")!!.addProperty("status", "new")
+        openGeneral()
+        assertEquals(d.text(R.string._new), h.view<TextView>(R.id.status_value).text.toString())
+        deleteFromMenu()
+        h.until("the confirmation") { runCatching { h.view<View>(R.id.btn_delete) }.isSuccess }
+        h.view<View>(R.id.btn_delete).performClick()
+        h.until("the request deleted") { d.server.store.find("requests", "request-2") == null }
+        h.until("my requests again") { h.destination() == "myRequestsFragment" }
+    }
+
+    @Test
+    fun job3_generalRequestValidatedAndSubmitted() {
+        newRequest(R.string.general_request, "generalRequestFragment")
+        h.until("the terms") { h.view<View>(R.id.agree_check).visibility == View.VISIBLE }
+        val subject = h.view<View>(R.id.request_subject_edit_text).findViewById<EditText>(R.id.template_edit_text)
+        h.view<Button>(R.id.submit_btn).performClick()
+        h.until("the errors") { subject.error != null }
+        assertEquals(d.text(R.string.pls_enter_subject), subject.error.toString())
+        assertEquals(d.text(R.string.this_field_is_required), h.view<EditText>(R.id.request_content_edit_text).error?.toString())
+
+        subject.setText("Guest parking")
+        h.view<EditText>(R.id.request_content_edit_text).setText("A visitor space for the weekend, please.")
+        h.view<Button>(R.id.submit_btn).performClick()
+        h.until("the terms to agree") { d.snacks(h.home).contains(d.text(R.string.agree)) }
+        assertEquals(null, newRow("general"))
+
+        h.view<CheckBox>(R.id.agree_check).isChecked = true
+        h.view<Button>(R.id.submit_btn).performClick()
+        h.until("the thanks screen") { h.destination() == "thanksSubmittingRequestFragment" }
+        val row = newRow("general")!!
+        assertEquals("Guest parking", row.getAsJsonObject("requestDetails").get("subject").asString)
+        assertEquals("unit-101", row.get("unit").asString)
+        h.until("the number") { h.viewTexts().any { it.contains(row.get("referenceNumber").asString) } }
+    }
+
+    @Test
+    fun job4_commentsListedAndAdded() {
+        openGeneral()
+        h.view<ImageView>(R.id.btn_show_request_comments).performClick()
+        h.until("the comments") { h.destination() == "requestCommentsFragment" && h.viewTexts().contains("Thank you, I will collect it tomorrow.") }
+        h.view<EditText>(R.id.edt_request_comment).setText("Could it be left with the concierge?")
+        h.views(ImageButton::class.java).first { it.contentDescription == d.text(R.string.send) }.performClick()
+        h.until("the comment stored") {
+            d.server.store.rows("requestComments").any { it.get("commentText").asString == "Could it be left with the concierge?" }
+        }
+        val comment = d.server.store.rows("requestComments").first { it.get("commentText").asString == "Could it be left with the concierge?" }
+        assertEquals("request-2", comment.get("refId").asString)
+        assertEquals(CONTACT, comment.get("contact").asString)
+        h.until("the comment listed") { h.viewTexts().contains("Could it be left with the concierge?") }
+    }
+}

@@ -40,7 +40,7 @@ import standin.server.StandInServer
  */
 class AppDriver {
     val app: Application = ApplicationProvider.getApplicationContext()
-    val server: StandInServer = StandInServer().start(0)
+    val server: StandInServer = StandInServer().start(PORT)
     val prefs: PreferenceManager get() = PreferenceManager.getInstance()
 
     init {
@@ -203,5 +203,11 @@ class AppDriver {
         /** The seed's resident (contact-1, a first visit). */
         const val EMAIL = "resident@example.com"
         const val CONTACT = "contact-1"
+
+        /**
+         * One port for the stand-in of every test in a run: what the app builds before a test
+         * points it at its server (the application starts first) still reaches that test's server.
+         */
+        val PORT: Int = java.net.ServerSocket(0).use { it.localPort }
     }
 }

@@ -120,11 +120,15 @@ class AppDriver {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper, with real pauses for the network threads, until [done] holds. */
-    fun until(timeoutMs: Long = 30_000, what: String = "the app", done: () -> Boolean) {
+    /**
+     * Idles the main looper, with real pauses for the network threads, until [done] holds; with
+     * [eachTask], [done] is asked after each task (for what shows only until the next one).
+     */
+    fun until(timeoutMs: Long = 30_000, what: String = "the app", eachTask: Boolean = false, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
+        val looper = shadowOf(Looper.getMainLooper())
         while (true) {
-            idle()
+            if (eachTask) while (!looper.isIdle) { looper.runOneTask(); if (done()) return } else idle()
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)

@@ -83,7 +83,7 @@ class SignInTest {
         d.click(auth, send)
         // The message may be gone once the verification screen has replaced the sign-in screen.
         var sent = false
-        d.until(what = "the code-sent message and the verification screen") {
+        d.until(what = "the code-sent message and the verification screen", eachTask = true) {
             sent = sent || d.snacks(auth).contains(d.text(R.string.code_sent_successfully))
             sent && d.destination(auth) == "verificationFragment"
         }
@@ -162,7 +162,7 @@ class SignInTest {
 
         email.setText(EMAIL)
         reset.performClick()
-        d.until(what = "the sign-in screen and the e-mail-sent message") {
+        d.until(what = "the sign-in screen and the e-mail-sent message", eachTask = true) {
             d.destination(auth) == "signInFragment" && d.snacks(auth).contains(d.text(R.string.email_sent_successfully))
         }
         assertEquals("welcomeFragment", d.previousDestination(auth))

@@ -141,4 +141,18 @@ class HomeDriver(val d: AppDriver) {
         tap(node(label, exact))
         frames()
     }
+
+    /** Taps the Requests tab's [label] button, turning its pager to the second page when needed. */
+    fun requestButton(label: String) {
+        frames()
+        if (!texts().contains(label)) {
+            val first = d.text(R.string.move_in_w)
+            fun holds(n: SemanticsNode): Boolean =
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == first } == true || n.children.any { holds(it) }
+            nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && holds(it) }
+                .config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+            until("the pager's second page") { texts().contains(label) }
+        }
+        click(label, exact = true)
+    }
 }

@@ -99,6 +99,13 @@ val routes = listOf(
     Route("GET", "facilities/{id}/hours", ::getFacilityHours),
     Route("POST", "requests/booking", ::postBookingRequest),
     Route("POST", "files/short-term", ::attachShortTermFiles),
+    Route("GET", "lost-found/categories", ::getLostFoundCategories),
+    Route("POST", "lost-found", ::postLostFound),
+    Route("PUT", "lost-found", ::updateLostFound),
+    Route("POST", "lost-found/search", ::searchLostFound),
+    Route("PUT", "lost-found/status", ::changeLostFoundStatus),
+    Route("GET", "lost-found/{id}", ::getLostFoundItem),
+    Route("GET", "leases/{id}/payment-schedule", ::getPaymentSchedule),
 )
 
 /** An answer that ends a call with an HTTP status and the ErrorManager body `{code, message, error}`. */

@@ -3,20 +3,40 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the dialog_lost_and_found_details layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds a lost or found item's details dialog: title, text, close and dismiss.
  */
 public abstract class DialogLostAndFoundDetailsBinding extends ViewDataBinding {
-  protected DialogLostAndFoundDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView detailsTitle;
+
+  @NonNull
+  public final TextView detailsText;
+
+  @NonNull
+  public final Button closeItem;
+
+  @NonNull
+  public final Button dismiss;
+
+  protected DialogLostAndFoundDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView detailsTitle,
+      TextView detailsText,
+      Button closeItem,
+      Button dismiss) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detailsTitle = detailsTitle;
+    this.detailsText = detailsText;
+    this.closeItem = closeItem;
+    this.dismiss = dismiss;
   }
 
   @NonNull

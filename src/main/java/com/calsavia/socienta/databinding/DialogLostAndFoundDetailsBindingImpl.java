@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The dialog_lost_and_found_details layout's binding: its root only, with no expressions to execute.
+ * The details dialog has no variables; the fragment fills it.
  */
 public class DialogLostAndFoundDetailsBindingImpl extends DialogLostAndFoundDetailsBinding  {
 
@@ -17,11 +17,15 @@ public class DialogLostAndFoundDetailsBindingImpl extends DialogLostAndFoundDeta
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.details_title, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.details_text, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.close_item, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.dismiss, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +34,16 @@ public class DialogLostAndFoundDetailsBindingImpl extends DialogLostAndFoundDeta
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogLostAndFoundDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogLostAndFoundDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The fragment_lost_and_found layout's binding: its root only, with no expressions to execute.
+ * The lost and found form has no variables; the fragment fills and reads its views.
  */
 public class FragmentLostAndFoundBindingImpl extends FragmentLostAndFoundBinding  {
 
@@ -17,11 +17,22 @@ public class FragmentLostAndFoundBindingImpl extends FragmentLostAndFoundBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.reference_value, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.status_value, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.type_group, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.lost, 4);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.found, 5);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.community_spinner, 6);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.category_spinner, 7);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.details_edit_text, 8);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.date_edit_text, 9);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.location_edit_text, 10);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.submit_btn, 11);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +41,23 @@ public class FragmentLostAndFoundBindingImpl extends FragmentLostAndFoundBinding
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentLostAndFoundBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentLostAndFoundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.RadioGroup) bindings[3]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.AutoCompleteTextView) bindings[6]
+            , (android.widget.AutoCompleteTextView) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.Button) bindings[11]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

@@ -3,20 +3,41 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the fragment_lost_found_items layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds the lost and found list: the two report buttons, the list and its empty text.
  */
 public abstract class FragmentLostFoundItemsBinding extends ViewDataBinding {
-  protected FragmentLostFoundItemsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button reportLost;
+
+  @NonNull
+  public final Button reportFound;
+
+  @NonNull
+  public final TextView noItems;
+
+  @NonNull
+  public final RecyclerView itemsRecycler;
+
+  protected FragmentLostFoundItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button reportLost,
+      Button reportFound,
+      TextView noItems,
+      RecyclerView itemsRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.reportLost = reportLost;
+    this.reportFound = reportFound;
+    this.noItems = noItems;
+    this.itemsRecycler = itemsRecycler;
   }
 
   @NonNull

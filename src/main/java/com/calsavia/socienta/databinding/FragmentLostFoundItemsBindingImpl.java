@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The fragment_lost_found_items layout's binding: its root only, with no expressions to execute.
+ * The lost and found list has no variables; the fragment sets its adapter and clicks.
  */
 public class FragmentLostFoundItemsBindingImpl extends FragmentLostFoundItemsBinding  {
 
@@ -17,11 +17,15 @@ public class FragmentLostFoundItemsBindingImpl extends FragmentLostFoundItemsBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.report_lost, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.report_found, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.no_items, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.items_recycler, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +34,16 @@ public class FragmentLostFoundItemsBindingImpl extends FragmentLostFoundItemsBin
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentLostFoundItemsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentLostFoundItemsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

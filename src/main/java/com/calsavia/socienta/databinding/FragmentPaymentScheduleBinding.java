@@ -3,20 +3,35 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the fragment_payment_schedule layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds the payment schedule: the unit, the installments and their empty text.
  */
 public abstract class FragmentPaymentScheduleBinding extends ViewDataBinding {
-  protected FragmentPaymentScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView unitName;
+
+  @NonNull
+  public final TextView noItems;
+
+  @NonNull
+  public final RecyclerView scheduleRecycler;
+
+  protected FragmentPaymentScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView unitName,
+      TextView noItems,
+      RecyclerView scheduleRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.unitName = unitName;
+    this.noItems = noItems;
+    this.scheduleRecycler = scheduleRecycler;
   }
 
   @NonNull

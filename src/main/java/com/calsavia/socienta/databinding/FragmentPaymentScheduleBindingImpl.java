@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The fragment_payment_schedule layout's binding: its root only, with no expressions to execute.
+ * The payment schedule has no variables; the fragment sets its adapter.
  */
 public class FragmentPaymentScheduleBindingImpl extends FragmentPaymentScheduleBinding  {
 
@@ -17,11 +17,14 @@ public class FragmentPaymentScheduleBindingImpl extends FragmentPaymentScheduleB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.unit_name, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.no_items, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.schedule_recycler, 3);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +33,15 @@ public class FragmentPaymentScheduleBindingImpl extends FragmentPaymentScheduleB
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentPaymentScheduleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentPaymentScheduleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

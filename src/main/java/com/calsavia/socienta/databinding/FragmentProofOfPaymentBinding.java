@@ -3,20 +3,63 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the fragment_proof_of_payment layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds the proof of payment form: unit, amount, remarks, receipts and submit; the number and status of an existing one.
  */
 public abstract class FragmentProofOfPaymentBinding extends ViewDataBinding {
-  protected FragmentProofOfPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView referenceValue;
+
+  @NonNull
+  public final TextView statusValue;
+
+  @NonNull
+  public final AutoCompleteTextView unitSpinner;
+
+  @NonNull
+  public final EditText amountEditText;
+
+  @NonNull
+  public final EditText remarksEditText;
+
+  @NonNull
+  public final RecyclerView recyclerReceipts;
+
+  @NonNull
+  public final Button uploadReceipt;
+
+  @NonNull
+  public final Button submitBtn;
+
+  protected FragmentProofOfPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView referenceValue,
+      TextView statusValue,
+      AutoCompleteTextView unitSpinner,
+      EditText amountEditText,
+      EditText remarksEditText,
+      RecyclerView recyclerReceipts,
+      Button uploadReceipt,
+      Button submitBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.referenceValue = referenceValue;
+    this.statusValue = statusValue;
+    this.unitSpinner = unitSpinner;
+    this.amountEditText = amountEditText;
+    this.remarksEditText = remarksEditText;
+    this.recyclerReceipts = recyclerReceipts;
+    this.uploadReceipt = uploadReceipt;
+    this.submitBtn = submitBtn;
   }
 
   @NonNull

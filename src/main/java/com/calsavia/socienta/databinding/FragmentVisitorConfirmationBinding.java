@@ -3,20 +3,30 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the fragment_visitor_confirmation layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds the visitor pass confirmation: the message and the done button.
  */
 public abstract class FragmentVisitorConfirmationBinding extends ViewDataBinding {
-  protected FragmentVisitorConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final Button next;
+
+  protected FragmentVisitorConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView message,
+      Button next) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.message = message;
+    this.next = next;
   }
 
   @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The fragment_visitor_confirmation layout's binding: its root only, with no expressions to execute.
+ * The visitor pass confirmation has no variables; the fragment sets the message and the click.
  */
 public class FragmentVisitorConfirmationBindingImpl extends FragmentVisitorConfirmationBinding  {
 
@@ -17,11 +17,13 @@ public class FragmentVisitorConfirmationBindingImpl extends FragmentVisitorConfi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.message, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.next, 2);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +32,14 @@ public class FragmentVisitorConfirmationBindingImpl extends FragmentVisitorConfi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentVisitorConfirmationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentVisitorConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.Button) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The fragment_visitor_pass layout's binding: its root only, with no expressions to execute.
+ * The visitor pass form has no variables; the fragment fills and reads its views.
  */
 public class FragmentVisitorPassBindingImpl extends FragmentVisitorPassBinding  {
 
@@ -17,11 +17,18 @@ public class FragmentVisitorPassBindingImpl extends FragmentVisitorPassBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.reference_value, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.status_value, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.unit_spinner, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.visitor_name_edit_text, 4);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.visit_date_edit_text, 5);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.remarks_edit_text, 6);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.submit_btn, 7);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +37,19 @@ public class FragmentVisitorPassBindingImpl extends FragmentVisitorPassBinding  
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentVisitorPassBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentVisitorPassBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.AutoCompleteTextView) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.Button) bindings[7]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

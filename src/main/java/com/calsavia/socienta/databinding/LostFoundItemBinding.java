@@ -3,20 +3,39 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the lost_found_item layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds a row of the lost and found list.
  */
 public abstract class LostFoundItemBinding extends ViewDataBinding {
-  protected LostFoundItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView itemTitle;
+
+  @NonNull
+  public final TextView itemDetails;
+
+  @NonNull
+  public final TextView itemReference;
+
+  @NonNull
+  public final TextView itemStatus;
+
+  protected LostFoundItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView itemTitle,
+      TextView itemDetails,
+      TextView itemReference,
+      TextView itemStatus) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemTitle = itemTitle;
+    this.itemDetails = itemDetails;
+    this.itemReference = itemReference;
+    this.itemStatus = itemStatus;
   }
 
   @NonNull

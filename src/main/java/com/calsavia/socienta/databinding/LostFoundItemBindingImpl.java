@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The lost_found_item layout's binding: its root only, with no expressions to execute.
+ * A lost and found row has no variables; the adapter fills its texts.
  */
 public class LostFoundItemBindingImpl extends LostFoundItemBinding  {
 
@@ -17,11 +17,15 @@ public class LostFoundItemBindingImpl extends LostFoundItemBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.item_title, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.item_details, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.item_reference, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.item_status, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +34,16 @@ public class LostFoundItemBindingImpl extends LostFoundItemBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LostFoundItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LostFoundItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

@@ -3,20 +3,40 @@ package com.calsavia.socienta.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.calsavia.socienta.dubai_south.R;
 
 /**
- * Binds the payment_schedule_list_item layout. No code reads its views or sets variables on it, so it holds the root only.
+ * Binds an installment row: due day, amount, status and pay.
  */
 public abstract class PaymentScheduleListItemBinding extends ViewDataBinding {
-  protected PaymentScheduleListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView dueDate;
+
+  @NonNull
+  public final TextView amount;
+
+  @NonNull
+  public final TextView status;
+
+  @NonNull
+  public final Button payBtn;
+
+  protected PaymentScheduleListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView dueDate,
+      TextView amount,
+      TextView status,
+      Button payBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dueDate = dueDate;
+    this.amount = amount;
+    this.status = status;
+    this.payBtn = payBtn;
   }
 
   @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The payment_schedule_list_item layout's binding: its root only, with no expressions to execute.
+ * An installment row has no variables; the adapter fills it.
  */
 public class PaymentScheduleListItemBindingImpl extends PaymentScheduleListItemBinding  {
 
@@ -17,11 +17,15 @@ public class PaymentScheduleListItemBindingImpl extends PaymentScheduleListItemB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.due_date, 1);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.amount, 2);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.status, 3);
+        sViewsWithIds.put(com.calsavia.socienta.dubai_south.R.id.pay_btn, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,12 +34,16 @@ public class PaymentScheduleListItemBindingImpl extends PaymentScheduleListItemB
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public PaymentScheduleListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PaymentScheduleListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.Button) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

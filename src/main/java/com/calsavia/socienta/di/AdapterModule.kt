@@ -3,9 +3,11 @@ package com.calsavia.socienta.di
 import com.calsavia.socienta.presentation.auth.properties.PropertiesAdapter
 import com.calsavia.socienta.presentation.auth.units_list.UnitsListAdapter
 import com.calsavia.socienta.presentation.home.countries.CountryAdapter
+import com.calsavia.socienta.presentation.home.lost_and_found.items.LostAndFoundItemsAdapter
 import com.calsavia.socienta.presentation.home.move_in.ResidentAdapter
 import com.calsavia.socienta.presentation.home.move_in.UnknownFilesAdapter
 import com.calsavia.socienta.presentation.home.payment_screen.InstallmentPlansAdapter
+import com.calsavia.socienta.presentation.home.payment_screen.payment_schedule.PaymentScheduleAdapter
 import com.calsavia.socienta.presentation.home.requests_comments_list.RequestCommentsAdapter
 import com.calsavia.socienta.presentation.home.type_of_work.TypeOfWorkAdapter
 import com.calsavia.socienta.utils.FileAdapter
@@ -50,4 +52,10 @@ class AdapterModule {
 
     @Provides
     fun provideInstallmentPlansAdapter(): InstallmentPlansAdapter = InstallmentPlansAdapter()
+
+    @Provides
+    fun provideLostAndFoundItemsAdapter(): LostAndFoundItemsAdapter = LostAndFoundItemsAdapter()
+
+    @Provides
+    fun providePaymentScheduleAdapter(): PaymentScheduleAdapter = PaymentScheduleAdapter()
 }

@@ -242,6 +242,26 @@ class DataRepository @Inject constructor(
     suspend fun postRequestComment(comment: com.calsavia.socienta.model.RequestCommentModel): Resource<com.calsavia.socienta.data.remote.responses.CommentIdResponse> =
         remoteRepository.postRequestComment(comment)
 
+    // Lost and found (its list and report screens)
+    suspend fun postLostAndFoundRequest(request: com.calsavia.socienta.data.remote.requests.LostAndFoundRequest): Resource<com.calsavia.socienta.data.remote.responses.IdResponse> =
+        remoteRepository.postLostAndFoundRequest(request)
+
+    suspend fun getLostAndFoundCategories(): Resource<java.util.ArrayList<com.calsavia.socienta.model.LostAndFoundCategory>> =
+        remoteRepository.getLostAndFoundCategories()
+
+    suspend fun postLostAndFoundSearch(request: com.calsavia.socienta.data.remote.requests.LostAndFoundRequest): Resource<java.util.ArrayList<com.calsavia.socienta.model.LostAndFoundItem>> =
+        remoteRepository.postLostAndFoundSearch(request)
+
+    suspend fun changeLostAndFoundItemStatus(item: com.calsavia.socienta.model.LostAndFoundItem): Resource<com.calsavia.socienta.data.remote.requests.DeleteRequestResponse> =
+        remoteRepository.changeLostAndFoundItemStatus(item)
+
+    suspend fun getLostFoundItemById(id: String): Resource<com.calsavia.socienta.model.LostAndFoundItem> =
+        remoteRepository.getLostFoundItemById(id)
+
+    /** The installments of the lease of a managed unit. */
+    suspend fun getPaymentScheduleList(leaseId: String): Resource<java.util.ArrayList<com.calsavia.socienta.data.remote.responses.LeasePaymentScheduleResponse>> =
+        remoteRepository.getPaymentScheduleList(leaseId)
+
     // Payments (the pay screen)
     suspend fun createPaymentForMobile(request: com.calsavia.socienta.data.remote.requests.CreatePaymentRequest): Resource<com.calsavia.socienta.data.remote.responses.CreatePaymentResponse> =
         remoteRepository.createPaymentForMobile(request)

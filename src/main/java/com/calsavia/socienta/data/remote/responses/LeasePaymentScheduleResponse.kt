@@ -1,6 +1,11 @@
 package com.calsavia.socienta.data.remote.responses
 
 /**
- * Payload of its REST call; the app reads no field of it.
+ * An installment of a lease's payment schedule: its due day, amount and status ("paid" or "unpaid").
  */
-class LeasePaymentScheduleResponse
+class LeasePaymentScheduleResponse(
+    val id: String? = null,
+    val dueDate: String? = null,
+    val amount: Double? = null,
+    val status: String? = null
+)

@@ -1,6 +1,13 @@
 package com.calsavia.socienta
 
 import android.app.AlertDialog
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.calsavia.socienta.data.remote.responses.IssuersResponse
+import com.payfort.fortpaymentsdk.domain.model.FortRequest
+import org.robolectric.shadows.ShadowDialog
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.RadioButton
@@ -20,7 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Issue 11's jobs from My units' "Pay" on a unit, against the REST stand-in and the payment SDK's
- * stand-in (which declines): paying the balance (1) and the rules of the pay form.
+ * stand-in (which declines): paying the balance (1), by installments (2), a server error's retry
+ * dialog (3) and the rules of the pay form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,5 +84,51 @@ class PaymentTest {
         h.view<RadioButton>(R.id.other_amount_radio_button).performClick()
         pay()
         h.until("the amount message") { d.snacks(h.home).contains(d.text(R.string.please_enter_amount)) }
+    }
+
+    /** The installments box → the issuers' drop-down → [issuer] picked as a tap on its list does. */
+    private fun pickIssuer(issuer: String) {
+        h.view<View>(R.id.lyt_check_pay_installments).performClick()
+        val issuers = h.view<AutoCompleteTextView>(R.id.spn_plan_details)
+        h.until("the issuers") { issuers.adapter?.count == 2 }
+        val i = (0 until issuers.adapter.count).first { (issuers.adapter.getItem(it) as IssuersResponse).issuer_code == issuer }
+        issuers.onItemClickListener.onItemClick(ListView(issuers.context).apply { adapter = issuers.adapter }, null, i, i.toLong())
+        d.settle(300)
+    }
+
+    @Test
+    fun job2_payByInstallmentsSendsTheIssuerAndPlan() {
+        payScreen()
+        h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
+        pickIssuer("SOUTH_BAY_BANK")
+        // The full amount first, then the plans the amount allows (the 12-month one needs 5000).
+        val plans = h.view<RecyclerView>(R.id.recycler_plans)
+        h.until("the plans") { plans.adapter?.itemCount == 3 }
+        assertEquals(listOf("1 installments", "3 installments", "6 installments"), h.viewTexts().filter { it.matches(Regex("\\d+ installments")) })
+        (0 until 3).map { plans.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.plan_title).text == "6 installments" }.performClick()
+        h.view<CheckBox>(R.id.agree_all_check_box).performClick()
+        pay()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val card = d.awaitStarted()
+        val payment = d.server.store.rows("payments").single()
+        assertEquals("SOUTH_BAY_BANK", payment.get("issuerCode").asString)
+        assertEquals("SBB-6M", payment.get("planCode").asString)
+        @Suppress("DEPRECATION")
+        val sent = (card.getSerializableExtra("FORT_REQUEST") as FortRequest).requestMap
+        assertEquals("SOUTH_BAY_BANK", sent["issuer_code"])
+        assertEquals("SBB-6M", sent["plan_code"])
+    }
+
+    @Test
+    fun job3_aServerErrorShowsTheRetryDialog() {
+        payScreen()
+        h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
+        d.server.store.find("communities", "community-1")!!.remove("paymentProcessing")
+        h.view<View>(R.id.lyt_check_pay_installments).performClick()
+        h.until("the retry dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.retry_btn) != null }
+        // The dialog shows the error's kind (the ErrorManager's "error").
+        assertEquals("Conflict", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.content_text_view).text.toString())
     }
 }

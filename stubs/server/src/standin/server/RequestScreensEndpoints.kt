@@ -177,14 +177,14 @@ fun getClassicRequest(c: Call) = Reply.data(requestView(c.store, ownRequest(c, c
 
 /**
  * RequestRequest (or JSON): changes the signed-in contact's request while it is new or rejected
- * (409 otherwise): its details, category, community and unit; it is new again. Answers the
+ * (409 otherwise): its details, category, community, unit, facility and grantee; it is new again. Answers the
  * RequestResponse.
  */
 fun editClassicRequest(c: Call): Reply {
     val row = ownRequest(c, c.param("id"))
     if (row.str("status") != "new" && row.str("status") != "rejected")
         throw HttpError(409, "A request that is ${row.str("status")} can't be changed")
-    listOf("requestDetails", "category", "community", "communityM", "unit", "unitM", "buildingM")
+    listOf("requestDetails", "category", "community", "communityM", "unit", "unitM", "buildingM", "facilityM", "requestFor", "granteeContact")
         .forEach { key -> c.body.get(key)?.takeUnless { it.isJsonNull }?.let { row.add(key, it.deepCopy()) } }
     row.addProperty("status", "new")
     row.addProperty("modifiedOn", Instant.now().toString())

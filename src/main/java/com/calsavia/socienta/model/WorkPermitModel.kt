@@ -68,5 +68,16 @@ class WorkPermitModel {
         durationOfWork = details.optString("durationOfWork")
         fromDate = details.optString("fromDate")
         toDate = details.optString("toDate")
+        email = details.optString("email")
+        contractorCompanyName = details.optString("contractorCompanyName")
+        tradeLicenceValidityDate = details.optString("tradeLicenceValidityDate")
+        primaryContactName = details.optString("primaryContactName")
+        primaryContactNum = details.optString("primaryContactNum")
+        emergencyContactName = details.optString("emergencyContactName")
+        emergencyContactNum = details.optString("emergencyContactNum")
+        location = details.optString("location")
+        workDescription = details.optString("workDescription")
+        requirements = details.optString("requirements")
+        vehicleRegistrationNumber = details.optString("vehicleRegistrationNumber")
     }
 }

@@ -116,9 +116,10 @@ class PropertiesFragment : Hilt_PropertiesFragment() {
                             // must be written before popping, because afterwards that entry is no
                             // longer the previous one. With no previous entry nothing is stored,
                             // but the pop still runs.
+                            // A property is a building: its community goes back as COMMUNITY_ID.
                             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                                 "COMMUNITY_ID",
-                                viewModel.selectedCommunityId
+                                viewModel.selectedCommunityObject?.communityM?.id ?: viewModel.selectedCommunityId
                             )
                             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                                 "COMMUNITY_NAME",

@@ -1,130 +1,29 @@
 package com.calsavia.socienta.presentation.home.become_landlord
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import com.calsavia.socienta.data.remote.controller.Resource
-import com.calsavia.socienta.data.remote.requests.DeleteRequestResponse
-import com.calsavia.socienta.data.remote.responses.BuildingM
-import com.calsavia.socienta.data.remote.responses.IdResponse
-import com.calsavia.socienta.data.remote.responses.TermsByCommunitiesResponse
-import com.calsavia.socienta.data.remote.responses.UploadFileResponse
 import com.calsavia.socienta.data.repository.DataRepository
 import com.calsavia.socienta.model.BecomeLandlordRequestModel
-import com.calsavia.socienta.model.Event
 import com.calsavia.socienta.model.RequestType
-import com.calsavia.socienta.model.documents.DocTemplate
-import com.calsavia.socienta.model.documents.RequestDocument
-import com.calsavia.socienta.presentation.home.move_in.REQUEST_REF_TYPE
-import com.calsavia.socienta.presentation.home.move_in.failure
-import com.calsavia.socienta.presentation.home.move_in.requestJson
-import com.calsavia.socienta.presentation.home.move_in.uploadNewFiles
-import com.calsavia.socienta.utils.FileModel
-import com.google.gson.Gson
-import com.google.gson.JsonObject
+import com.calsavia.socienta.presentation.home.move_in.UnitRequestViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.UUID
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
- * Drives the become-a-landlord form (a unit the contact owns and wants to be registered for, with
- * the title deed's date and the documents the community asks for). Each button and picker of the
- * form posts its BecomeLandLordRequestActions to action; the screen checks the form, then submit
- * uploads the files and posts the request.
+ * Drives the become-a-landlord form: a unit the contact owns and wants to be registered for, with
+ * the title deed's date (UnitRequestViewModel does the rest).
  */
 @HiltViewModel
 class BecomeLandLordRequestViewModel @Inject constructor(
-    val dataRepository: DataRepository,
-    override val coroutineContext: CoroutineContext
-) : ViewModel(), CoroutineScope {
+    dataRepository: DataRepository,
+    coroutineContext: CoroutineContext
+) : UnitRequestViewModel(dataRepository, coroutineContext, RequestType.BECOME_LANDLORD) {
 
-    val action = MutableLiveData<Event<BecomeLandLordRequestActions>>()
-    val termResponse = MutableLiveData<Event<Resource<TermsByCommunitiesResponse>>>()
-    val getRequestDocuments = MutableLiveData<Event<Resource<ArrayList<RequestDocument>>>>()
-    val docs = MutableLiveData<Event<Resource<ArrayList<UploadFileResponse>>>>()
-    val response = MutableLiveData<Event<Resource<IdResponse>>>()
-    val deleteRequest = MutableLiveData<Event<Resource<DeleteRequestResponse>>>()
+    val model = BecomeLandlordRequestModel()
+    override var communityName by model::communityName
+    override var unitNum by model::unitNum
+    override var date by model::titleDeedDateSTR
+    override var agree by model::agree
+    override val dateKey = "titleDeedDate"
 
-    /** Where the unit is: picked on the form (the model holds their names only). */
-    var communityId: String = ""
-    var buildingM: BuildingM? = null
-    var unitId: String = ""
-
-    /** The request's id: the one shown, or made when it is submitted. */
-    var requestId: String = ""
-
-    /** The document types last loaded for this request type in the community. */
-    var requestDocumentsResponseList: List<RequestDocument>? = null
-        private set
-
-    fun chooseCommunityClicked() {
-        action.value = Event(BecomeLandLordRequestActions.SELECT_COMMUNITY)
-    }
-
-    fun chooseUnitClicked() {
-        action.value = Event(BecomeLandLordRequestActions.SELECT_UNIT)
-    }
-
-    fun onTitleDeedDateSelected() {
-        action.value = Event(BecomeLandLordRequestActions.SELECT_TITLE_DEED_DATE)
-    }
-
-    fun onSubmit() {
-        action.value = Event(BecomeLandLordRequestActions.SUBMIT)
-    }
-
-    fun onDelete() {
-        action.value = Event(BecomeLandLordRequestActions.DELETE_REQUEST)
-    }
-
-    fun getTermByCommunity(communityId: String) {
-        termResponse.value = Event(Resource.Loading())
-        launch {
-            termResponse.value = Event(dataRepository.getTermsByCommunities(communityId, RequestType.BECOME_LANDLORD.typeName))
-        }
-    }
-
-    fun getRequestDocuments(communityId: String) {
-        getRequestDocuments.value = Event(Resource.Loading())
-        launch {
-            val result = dataRepository.getRequestDocs(communityId, RequestType.BECOME_LANDLORD.typeName)
-            if (result is Resource.Success) requestDocumentsResponseList = result.response
-            getRequestDocuments.value = Event(result)
-        }
-    }
-
-    /** The files attached to the request id. */
-    fun getDocs(id: String) {
-        docs.value = Event(Resource.Loading())
-        launch { docs.value = Event(dataRepository.searchFile(DocTemplate(refId = id, refType = REQUEST_REF_TYPE))) }
-    }
-
-    /** Uploads the files (by document type), then posts the request. */
-    fun submit(model: BecomeLandlordRequestModel, files: Map<String, List<FileModel>>) {
-        if (requestId.isBlank()) requestId = UUID.randomUUID().toString()
-        response.value = Event(Resource.Loading())
-        launch {
-            val upload = dataRepository.uploadNewFiles(files, requestId)
-            if (upload !is Resource.Success) {
-                response.value = Event(upload.failure())
-                return@launch
-            }
-            val details = JsonObject().apply {
-                addProperty("communityName", model.communityName)
-                addProperty("unitNum", model.unitNum)
-                addProperty("titleDeedDate", model.titleDeedDateSTR)
-            }
-            response.value = Event(dataRepository.postRequest(requestJson(
-                requestId, RequestType.BECOME_LANDLORD.typeName, communityId, unitId, details,
-                buildingM?.let { Gson().toJsonTree(it) }
-            )))
-        }
-    }
-
-    fun deleteRequest() {
-        deleteRequest.value = Event(Resource.Loading())
-        launch { deleteRequest.value = Event(dataRepository.deleteRequest(requestId)) }
-    }
+    fun onTitleDeedDateSelected() = onDatePicker()
 }

@@ -1,149 +1,55 @@
 package com.calsavia.socienta.presentation.home.move_out
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import com.calsavia.socienta.data.remote.controller.Resource
-import com.calsavia.socienta.data.remote.requests.DeleteRequestResponse
-import com.calsavia.socienta.data.remote.responses.BuildingM
-import com.calsavia.socienta.data.remote.responses.IdResponse
-import com.calsavia.socienta.data.remote.responses.TermsByCommunitiesResponse
-import com.calsavia.socienta.data.remote.responses.UploadFileResponse
 import com.calsavia.socienta.data.repository.DataRepository
-import com.calsavia.socienta.model.Event
 import com.calsavia.socienta.model.MoveOutModel
 import com.calsavia.socienta.model.RequestType
-import com.calsavia.socienta.model.documents.DocTemplate
-import com.calsavia.socienta.model.documents.RequestDocument
-import com.calsavia.socienta.presentation.home.move_in.REQUEST_REF_TYPE
-import com.calsavia.socienta.presentation.home.move_in.failure
-import com.calsavia.socienta.presentation.home.move_in.requestJson
-import com.calsavia.socienta.presentation.home.move_in.uploadNewFiles
-import com.calsavia.socienta.utils.FileModel
-import com.google.gson.Gson
-import com.google.gson.JsonObject
+import com.calsavia.socienta.presentation.home.move_in.UnitRequestViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.UUID
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
- * Drives the move-out form. Each button and picker of the form posts its MoveOutActions to action.
- * moveFromMyOwnUnit follows the "moving to a unit I own" box both ways. The screen checks the
- * form, then submit uploads the files and posts the request.
+ * Drives the move-out form (UnitRequestViewModel does the pickers, submit and delete); its details
+ * add the phone, the owner's and tenant's names, the reason, the moving company and the comment.
+ * moveFromMyOwnUnit follows the "moving to a unit I own" box both ways.
  */
 @HiltViewModel
 class MoveOutViewModel @Inject constructor(
-    val dataRepository: DataRepository,
-    override val coroutineContext: CoroutineContext
-) : ViewModel(), CoroutineScope {
-    @Inject
-    lateinit var gson: Gson
+    dataRepository: DataRepository,
+    coroutineContext: CoroutineContext
+) : UnitRequestViewModel(dataRepository, coroutineContext, RequestType.MOVE_OUT) {
 
-    val action = MutableLiveData<Event<MoveOutActions>>()
     val moveFromMyOwnUnit = MutableLiveData(false)
 
-    /**
-     * The form last submitted or deleted.
-     */
-    var model: MoveOutModel? = null
+    val model = MoveOutModel()
+    override var communityName by model::communityName
+    override var unitNum by model::unitNum
+    override var date by model::moveOutDate
+    override var agree by model::agree
+    override val dateKey = "moveOutDate"
 
-    val termResponse = MutableLiveData<Event<Resource<TermsByCommunitiesResponse>>>()
-    val getRequestDocuments = MutableLiveData<Event<Resource<ArrayList<RequestDocument>>>>()
-    val docs = MutableLiveData<Event<Resource<ArrayList<UploadFileResponse>>>>()
-    val response = MutableLiveData<Event<Resource<IdResponse>>>()
-    val deleteRequest = MutableLiveData<Event<Resource<DeleteRequestResponse>>>()
+    /** The model's other fields by their keys in the details. */
+    private val fields = mapOf(
+        "phoneNum" to model::phoneNum, "ownerName" to model::ownerName, "tenantName" to model::tenantName,
+        "moveOutReason" to model::moveOutReason, "movingCompanyName" to model::name,
+        "movingVehicleDetails" to model::movingVehicleDetails, "contractNumber" to model::contractNumber,
+        "additionalComment" to model::additionalComment
+    )
 
-    /** Where the unit is: picked on the form (the model holds their names only). */
-    var communityId: String = ""
-    var buildingM: BuildingM? = null
-    var unitId: String = ""
+    fun onSubmit(model: MoveOutModel) = onSubmit()
 
-    /** The request's id: the one shown, or made when it is submitted. */
-    var requestId: String = ""
+    fun onDelete(model: MoveOutModel) = onDelete()
 
-    /** The document types last loaded for this request type in the community. */
-    var requestDocumentsResponseList: List<RequestDocument>? = null
-        private set
-
-
-    fun chooseCommunityClicked() {
-        action.value = Event(MoveOutActions.SELECT_COMMUNITY)
+    override fun details() = super.details().apply {
+        fields.forEach { (key, field) -> addProperty(key, field.get()) }
+        addProperty("moveFromMyOwnUnit", moveFromMyOwnUnit.value == true)
     }
 
-    fun chooseUnitClicked() {
-        action.value = Event(MoveOutActions.SELECT_UNIT)
-    }
-
-    fun onDatePicker() {
-        action.value = Event(MoveOutActions.SELECT_MOVE_OUT_DATE)
-    }
-
-    fun onSubmit(model: MoveOutModel) {
-        this.model = model
-        action.value = Event(MoveOutActions.SUBMIT)
-    }
-
-    fun onDelete(model: MoveOutModel) {
-        this.model = model
-        action.value = Event(MoveOutActions.DELETE_REQUEST)
-    }
-
-    fun getTermByCommunity(communityId: String) {
-        termResponse.value = Event(Resource.Loading())
-        launch {
-            termResponse.value = Event(dataRepository.getTermsByCommunities(communityId, RequestType.MOVE_OUT.typeName))
-        }
-    }
-
-    fun getRequestDocuments(communityId: String) {
-        getRequestDocuments.value = Event(Resource.Loading())
-        launch {
-            val result = dataRepository.getRequestDocs(communityId, RequestType.MOVE_OUT.typeName)
-            if (result is Resource.Success) requestDocumentsResponseList = result.response
-            getRequestDocuments.value = Event(result)
-        }
-    }
-
-    /** The files attached to the request id. */
-    fun getDocs(id: String) {
-        docs.value = Event(Resource.Loading())
-        launch { docs.value = Event(dataRepository.searchFile(DocTemplate(refId = id, refType = REQUEST_REF_TYPE))) }
-    }
-
-    /** Uploads the files (by document type), then posts the request. */
-    fun submit(model: MoveOutModel, files: Map<String, List<FileModel>>) {
-        if (requestId.isBlank()) requestId = UUID.randomUUID().toString()
-        response.value = Event(Resource.Loading())
-        launch {
-            val upload = dataRepository.uploadNewFiles(files, requestId)
-            if (upload !is Resource.Success) {
-                response.value = Event(upload.failure())
-                return@launch
-            }
-            val details = JsonObject().apply {
-                addProperty("communityName", model.communityName)
-                addProperty("unitNum", model.unitNum)
-                addProperty("moveOutDate", model.moveOutDate)
-                addProperty("phoneNum", model.phoneNum)
-                addProperty("ownerName", model.ownerName)
-                addProperty("tenantName", model.tenantName)
-                addProperty("moveFromMyOwnUnit", moveFromMyOwnUnit.value == true)
-                addProperty("moveOutReason", model.moveOutReason)
-                addProperty("movingCompanyName", model.name)
-                addProperty("movingVehicleDetails", model.movingVehicleDetails)
-                addProperty("contractNumber", model.contractNumber)
-                addProperty("additionalComment", model.additionalComment)
-            }
-            response.value = Event(dataRepository.postRequest(requestJson(
-                requestId, RequestType.MOVE_OUT.typeName, communityId, unitId, details, buildingM?.let { gson.toJsonTree(it) }
-            )))
-        }
-    }
-
-    fun deleteRequest() {
-        deleteRequest.value = Event(Resource.Loading())
-        launch { deleteRequest.value = Event(dataRepository.deleteRequest(requestId)) }
+    override fun readDetails(details: JSONObject, communityName: String?) {
+        super.readDetails(details, communityName)
+        fields.forEach { (key, field) -> field.set(details.optString(key)) }
+        moveFromMyOwnUnit.value = details.optBoolean("moveFromMyOwnUnit")
     }
 }

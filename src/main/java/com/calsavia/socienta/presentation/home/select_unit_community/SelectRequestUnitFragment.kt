@@ -279,9 +279,8 @@ class SelectRequestUnitFragment : Hilt_SelectRequestUnitFragment() {
                 model.buildingName = result.subCommunityName ?: ""
 
                 communityObj = result.communityM
-                // The property picker hands back the property's own id as COMMUNITY_ID; the
-                // community is the one the property belongs to. The unit lookup uses it together
-                // with the building just chosen.
+                // The community is the one the property belongs to. The unit lookup uses it
+                // together with the building just chosen.
                 result.communityM?.id?.let { model.communityId = it }
                 viewModel.getSingleUnit(model.communityId, model.buildingId)?.let { unit ->
                     model.unitId = unit.id

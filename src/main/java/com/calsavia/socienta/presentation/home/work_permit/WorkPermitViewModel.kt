@@ -201,7 +201,7 @@ class WorkPermitViewModel @Inject constructor(
         launch { editRequest.value = Event(dataRepository.editRequest(model.generatedId, requestJson(model))) }
     }
 
-    /** The request with its details (WorkPermitModel.setFromResponse reads the first of them back). */
+    /** The request with its details as WorkPermitModel.setFromResponse reads them. */
     private fun requestJson(model: WorkPermitModel): JsonObject {
         val details = JsonObject().apply {
             addProperty("unitNum", model.unitNum)

@@ -41,16 +41,19 @@ private fun Call.filePart(name: String): Pair<String, ByteArray>? {
 
 /**
  * Multipart part "document", query `type`: keeps the file as a document of the signed-in contact
- * (refType contact, pending approval) and answers UploadDocumentResponse with its id.
+ * (refType contact, pending approval; its bytes served at files/{id}) and answers
+ * UploadDocumentResponse with its id.
  */
 fun uploadDocument(c: Call): Reply {
     val me = c.me().str("id")
     val type = c.query["type"]?.ifBlank { null } ?: throw HttpError(400, "No document type")
     val (name, bytes) = c.filePart("document") ?: throw HttpError(400, "No document file")
     val id = c.store.newId("doc")
+    fileBytes.getOrPut(c.store) { HashMap() }[id] = bytes
+    val host = c.exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1"
     c.store.insert("documents", obj(
         "id" to id, "refId" to me, "refType" to "contact", "type" to type, "name" to name,
-        "url" to "files/$id", "status" to "pending", "isRequired" to false, "size" to bytes.size))
+        "url" to "http://$host/files/$id", "status" to "pending", "isRequired" to false, "size" to bytes.size))
     return Reply.data(obj("documentId" to id))
 }
 

@@ -42,7 +42,7 @@ fun getTermsByCommunity(c: Call): Reply {
 }
 
 /** The bytes of the uploaded files by document id, per store. */
-private val fileBytes = WeakHashMap<Store, MutableMap<String, ByteArray>>()
+internal val fileBytes = WeakHashMap<Store, MutableMap<String, ByteArray>>()
 
 /** Drops the bytes of the uploaded file [id] (its document was deleted). */
 fun forgetUploadedFile(store: Store, id: String?) {

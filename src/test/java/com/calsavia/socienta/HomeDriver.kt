@@ -1,5 +1,9 @@
 package com.calsavia.socienta
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,9 +20,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.presentation.home.HomeActivity
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Drives the home for the tests of its jobs: the app started with a stored session up to
@@ -154,5 +160,22 @@ class HomeDriver(val d: AppDriver) {
             until("the pager's second page") { texts().contains(label) }
         }
         click(label, exact = true)
+    }
+
+    /**
+     * On the upload screen: "Pick image or PDF", the system's picker answers [file] (the user
+     * allows reading pictures first), then Submit; the screen hands the file back to the one
+     * that asked.
+     */
+    fun upload(file: File) {
+        until("the upload screen") { destination() == "docuementUploadFragment" && ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(d.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val picker = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        frames()
+        view<View>(R.id.submit_btn).performClick()
+        until("the screen that asked") { destination() != "docuementUploadFragment" }
     }
 }

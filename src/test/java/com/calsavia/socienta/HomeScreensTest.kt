@@ -1,5 +1,6 @@
 package com.calsavia.socienta
 
+import android.graphics.Bitmap
 import android.widget.Button
 import android.widget.RadioButton
 import androidx.compose.ui.semantics.Role
@@ -14,6 +15,8 @@ import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.host.ShadowFirebaseMessaging
 import com.calsavia.socienta.model.SerializableRequestResponse
 import com.calsavia.socienta.presentation.auth.AuthActivity
+import com.google.gson.JsonParser
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -175,6 +178,36 @@ class HomeScreensTest {
         assertEquals(AuthActivity::class.java.name, d.awaitStarted().component!!.className)
         assertNull(d.server.store.find("contacts", CONTACT))
         assertEquals("", d.prefs.getString("TOKEN", ""))
+    }
+
+    @Test
+    fun job5_contactDocumentUploadedThenPreviewedByType() {
+        d.server.store.insert("documents", JsonParser.parseString("""{"id": "doc-9", "refId": "contact-1", "refType": "contact",
+            "type": "passport", "name": "Lease notes.docx", "url": "files/doc-9", "status": "pending"}""").asJsonObject)
+        home()
+        tab(3)
+        h.click(d.text(R.string.documents))
+        h.until("my documents") { h.shows("Emirates ID.pdf", "Passport.pdf", "Lease notes.docx") }
+        val photo = File(d.app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        h.tap(labelled(d.text(R.string.upload)).minBy { it.boundsInRoot.top })
+        h.upload(photo)
+        h.until("the upload") { d.server.store.rows("documents").any { it.get("name").asString == "photo.png" } }
+        h.until("it listed") { h.shows("photo.png") }
+
+        // Job 8: an image is shown, another type says it isn't supported.
+        h.click("Lease notes.docx")
+        h.until("the message") { h.shows("This file type isn't supported") }
+        h.home.onBackPressedDispatcher.onBackPressed()
+        h.until("my documents") { h.shows("photo.png") }
+        // Listed from the server the next time, it opens in the image preview.
+        h.home.onBackPressedDispatcher.onBackPressed()
+        h.until("the profile") { h.shows(d.text(R.string.delete_my_account)) }
+        h.click(d.text(R.string.documents))
+        h.until("my documents") { h.shows("photo.png") }
+        h.click("photo.png")
+        h.until("the image") { h.texts().contains("Failed to load image") || h.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Preview Image") == true } }
     }
 
     @Test

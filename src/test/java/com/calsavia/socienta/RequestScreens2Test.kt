@@ -170,6 +170,85 @@ class RequestScreens2Test {
         .filter { it.get("requestType")?.asString == requestType }.forEach { it.addProperty("required", false) }
 
     @Test
+    fun job1_moveInWithAResident() {
+        optional("moveIn")
+        d.server.store.rows("communities").first().getAsJsonObject("settings").addProperty("moveInRequiresElevator", false)
+        request(R.string.move_in_w, null)
+        until("who you are") { runCatching { h.view<RadioButton>(R.id.rad_landlord) }.isSuccess }
+        h.view<RadioButton>(R.id.rad_landlord).performClick()
+        h.view<RadioButton>(R.id.rad_myself).performClick()
+        h.view<Button>(R.id.btn_next).performClick()
+        until("the move-in form") { h.destination() == "moveInFragment" }
+        property(R.id.select_unit_community_name_spinner, "Bay Tower A", "moveInFragment")
+        h.view<View>(R.id.add_resident_button).performClick()
+        until("the resident form") { h.destination() == "fillResidentFragment" }
+        upload("nationalId", "omar-id.pdf")
+        type(R.id.full_name_edit_text, "Omar Haddad")
+        type(R.id.email_edit_text_layout, "omar@example.com")
+        type(R.id.occupation_edit_text, "Engineer")
+        date(R.id.date_of_birth_edit_text, -30 * 365)
+        h.view<View>(R.id.nationality_edit_text).performClick()
+        d.idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.foreign_text_view).performClick()
+        until("the countries") { h.destination() == "countriesFragment" && h.viewTexts().contains("British") }
+        tapText("British")
+        until("the resident form again") { h.destination() == "fillResidentFragment" && field(R.id.nationality_edit_text).text.toString() == "British" }
+        h.view<Button>(R.id.submit_btn).performClick()
+        until("the resident listed") { h.destination() == "moveInFragment" && h.viewTexts().contains("Omar Haddad") }
+
+        if (field(R.id.nationality_edit_text_layout).text.isBlank()) {
+            h.view<View>(R.id.nationality_edit_text_layout).performClick()
+            until("the countries") { h.destination() == "countriesFragment" && h.viewTexts().contains("Emirati") }
+            tapText("Emirati")
+            until("the move-in form") { h.destination() == "moveInFragment" }
+        }
+        unit(R.id.unit_num_edit_text_layout, "A-101", h.destination())
+        date(R.id.date_move_in_edit_text_layout, 3)
+        type(R.id.num_of_residents_edit_text_layout, "1")
+        type(R.id.vehicle_details_edit_text_layout, "White sedan")
+        if (field(R.id.phone_num_edit_text_layout).text.isBlank()) type(R.id.phone_num_edit_text_layout, "+971500000001")
+        if (field(R.id.owner_name_edit_text_layout).text.isBlank()) type(R.id.owner_name_edit_text_layout, "Layla Haddad")
+
+        h.view<CheckBox>(R.id.agree_check).isChecked = true
+        submit()
+        val row = thanks("moveIn")
+        assertEquals("unit-101", row.get("unit").asString)
+        assertEquals("Omar Haddad", details(row).getAsJsonArray("residents")[0].asJsonObject.get("fullName").asString)
+        assertEquals("British", details(row).getAsJsonArray("residents")[0].asJsonObject.get("nationality").asString)
+    }
+
+    @Test
+    fun job2_workPermitSubmitted() {
+        request(R.string.work_permit, "workPermitFragment")
+        property(R.id.select_unit_community_name_spinner, "Bay Tower A", "workPermitFragment")
+        unit(R.id.unit_num_edit_text_layout, "A-101", h.destination())
+        h.view<View>(R.id.select_type_works_spinner).performClick()
+        until("the types of work") { h.destination() == "typeOfWorkFragment" && h.viewTexts().contains("Painting") }
+        tapText("Painting")
+        until("the permit again") { h.destination() == "workPermitFragment" && field(R.id.select_type_works_spinner).text.toString() == "Painting" }
+        h.view<View>(R.id.select_category_works_spinner).performClick()
+        d.idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.minor_text_view).performClick()
+        upload("trade_licence", card = "Contractor's trade licence")
+        h.view<View>(R.id.select_duration_of_works_spinner).performClick()
+        d.idle()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        date(R.id.date_from_edit_text_layout, 2)
+        date(R.id.date_to_edit_text_layout, 2)
+        type(R.id.contractor_company_name_edit_text_layout, "Bright Paints LLC")
+        date(R.id.trade_licence_validity_date_edit_text_layout, 200)
+        type(R.id.primary_contact_num_edit_text_layout, "+971500000002")
+        type(R.id.location_edit_text_layout, "Living room")
+        type(R.id.work_desc_edit_text_layout, "Repaint the walls")
+        type(R.id.requirement_edit_text_layout, "Ladders")
+        h.view<CheckBox>(R.id.agree_check).isChecked = true
+        submit()
+        val row = thanks("workPermit")
+        assertEquals("Bright Paints LLC", details(row).get("contractorCompanyName").asString)
+        assertTrue(d.server.store.rows("documents").any { it.get("refId")?.asString == row.get("id").asString && it.get("type").asString == "trade_licence" })
+    }
+
+    @Test
     fun job3_accessCardSubmitted() {
         request(R.string.access_card, "accessCardFragment")
         property(R.id.select_unit_community_name_spinner, "Bay Tower A", "accessCardFragment")
@@ -180,6 +259,49 @@ class RequestScreens2Test {
         submit()
         val row = thanks("accessCard")
         assertEquals("unit-101", row.get("unit").asString)
+    }
+
+    @Test
+    fun job4_remoteBarrierEditedWithADocumentReplaced() {
+        // A new remote barrier request of the resident's, with its vehicle registration card.
+        request(R.string.remote_barrier, "remoteBarrierFragment")
+        property(R.id.select_unit_community_name_spinner, "Bay Tower A", "remoteBarrierFragment")
+        unit(R.id.unit_num_edit_text_layout, "A-101", h.destination())
+        upload("vehicle_registration", "old-card.pdf", "Vehicle registration card")
+        if (field(R.id.phone_num_edit_text_layout).text.isBlank()) type(R.id.phone_num_edit_text_layout, "+971500000001")
+        h.view<View>(R.id.select_car_number).performClick()
+        until("the vehicles menu") { h.views(ListView::class.java).isNotEmpty() }
+        h.views(ListView::class.java).first().let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        type(R.id.car1_details_edit_text_layout, "White sedan")
+        type(R.id.car1_registration_number_edit_text_layout, "D 12345")
+        h.view<CheckBox>(R.id.agree_check).isChecked = true
+        submit()
+        val row = thanks("barrierRemote")
+        val id = row.get("id").asString
+        val old = d.server.store.rows("documents").first { it.get("refId")?.asString == id }
+
+        // Opened again from my requests: the old card deleted, a new one and a second file uploaded, saved.
+        row.addProperty("status", "rejected")
+        h.nav.navigate(R.id.myRequestsFragment)
+        until("my requests") { h.shows(row.get("referenceNumber").asString) }
+        h.tap(h.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == d.text(R.string.see_details) } == true }
+            .minBy { it.boundsInRoot.top })
+        until("the request") { h.destination() == "remoteBarrierFragment" && h.viewTexts().contains("old-card.pdf") }
+        upload("vehicle_registration", "new-card.pdf")
+        upload("vehicle_registration", "new-card-back.pdf")
+        h.home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.request_actions_menu_item_save))
+        d.settle()
+        (h.views(TextView::class.java).first { it.text == "old-card.pdf" }.parent as ViewGroup).getChildAt(1).performClick()
+        d.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete).performClick()
+        h.view<Button>(R.id.edit_profile_button).performClick()
+        d.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_save).performClick()
+        until("the files replaced") {
+            val names = d.server.store.rows("documents").filter { it.get("refId")?.asString == id }.map { it.get("name").asString }
+            names.sorted() == listOf("new-card-back.pdf", "new-card.pdf")
+        }
+        assertNull(d.server.store.find("documents", old.get("id").asString))
     }
 
     @Test

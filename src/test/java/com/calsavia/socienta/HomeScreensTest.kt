@@ -167,9 +167,16 @@ class HomeScreensTest {
         tab(3)
         h.click(d.text(R.string.basic_information))
         h.until("the form") { h.shows(d.text(R.string.tax_registeration_number)) }
+        // The names stay locked; the gender is chosen on the select-option route.
+        assertTrue(SemanticsProperties.Disabled in h.nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Layla" }.config)
+        h.tap(h.nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Female" })
+        h.until("the options") { h.shows("Male", "Female") && !h.shows(d.text(R.string.tax_registeration_number)) }
+        h.click("Male", exact = true)
+        h.until("the form again") { h.shows(d.text(R.string.tax_registeration_number)) }
         d.server.store.find("contacts", CONTACT)!!.addProperty("updateRequested", true)
         h.click(d.text(R.string.save))
         h.until("the approval message") { ShadowToast.getTextOfLatestToast() == d.text(R.string.some_changes_pending_admin_approval) }
+        assertEquals("m", d.server.store.find("contacts", CONTACT)!!.get("gender").asString.lowercase())
 
         h.until("the profile") { h.shows(d.text(R.string.delete_my_account)) }
         h.click(d.text(R.string.delete_my_account))

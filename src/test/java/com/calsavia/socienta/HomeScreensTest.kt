@@ -8,9 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.rajat.pdfviewer.PdfRendererView
 import com.calsavia.socienta.AppDriver.Companion.CONTACT
+import com.calsavia.socienta.AppDriver.Companion.EMAIL
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.host.ShadowFirebaseMessaging
 import com.calsavia.socienta.model.SerializableRequestResponse
@@ -173,6 +175,12 @@ class HomeScreensTest {
         h.until("the options") { h.shows("Male", "Female") && !h.shows(d.text(R.string.tax_registeration_number)) }
         h.click("Male", exact = true)
         h.until("the form again") { h.shows(d.text(R.string.tax_registeration_number)) }
+        // The default e-mail, the one open field, is required.
+        val email = h.nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == EMAIL }
+        email.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        h.click(d.text(R.string.save))
+        h.until("the required message") { h.shows(d.text(R.string.this_field_required)) }
+        email.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(EMAIL))
         d.server.store.find("contacts", CONTACT)!!.addProperty("updateRequested", true)
         h.click(d.text(R.string.save))
         h.until("the approval message") { ShadowToast.getTextOfLatestToast() == d.text(R.string.some_changes_pending_admin_approval) }

@@ -190,9 +190,15 @@ class RequestScreensTest {
 
     @Test
     fun job4_commentsListedAndAdded() {
+        d.server.store.insert("requestComments", JsonParser.parseString("""{"id": "comment-8", "refType": "request", "refId": "request-2",
+            "commentText": "Your sticker is ready.", "contact": "staff-1", "contactName": "South Bay desk", "isAdmin": true,
+            "commentDate": "2026-11-30T08:30:00.000Z", "readBy": []}""").asJsonObject)
         openGeneral()
-        h.view<ImageView>(R.id.btn_show_request_comments).performClick()
-        h.until("the comments") { h.destination() == "requestCommentsFragment" && h.viewTexts().contains("Thank you, I will collect it tomorrow.") }
+        val icon = h.view<ImageView>(R.id.btn_show_request_comments)
+        assertEquals(R.drawable.unread_white_comment_icon, shadowOf(icon.drawable).createdFromResId) // the unread marker
+        icon.performClick()
+        h.until("the comments") { h.destination() == "requestCommentsFragment" && h.viewTexts().contains("Your sticker is ready.") }
+        assertTrue(d.server.store.find("requestComments", "comment-8")!!.getAsJsonArray("readBy").any { it.asString == CONTACT })
         h.view<EditText>(R.id.edt_request_comment).setText("Could it be left with the concierge?")
         h.views(ImageButton::class.java).first { it.contentDescription == d.text(R.string.send) }.performClick()
         h.until("the comment stored") {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.semantics.Role
@@ -46,14 +45,6 @@ class ExtraScreensTest {
         h.until("the Requests tab") { h.shows(d.text(R.string.maintenance), d.text(R.string.general_request)) }
     }
 
-    /** Picks [label] in the drop-down [id] as a tap on its list does. */
-    private fun pick(id: Int, label: String) {
-        val s = h.view<AutoCompleteTextView>(id)
-        val i = (0 until s.adapter.count).first { s.adapter.getItem(it).toString() == label }
-        s.setText(label, false)
-        s.onItemClickListener.onItemClick(ListView(s.context).apply { adapter = s.adapter }, null, i, i.toLong())
-    }
-
     private fun newRequest(type: String): JsonObject? = d.server.store.rows("requests").firstOrNull { it.get("type").asString == type }
 
     @Test
@@ -65,7 +56,7 @@ class ExtraScreensTest {
         h.until("the errors") { h.view<EditText>(R.id.amount_edit_text).error != null }
         assertEquals(null, newRequest("proofOfPayment"))
 
-        pick(R.id.unit_spinner, "A-101, South Bay")
+        h.pick(R.id.unit_spinner, "A-101, South Bay")
         h.view<EditText>(R.id.amount_edit_text).setText("1250.50")
         h.view<EditText>(R.id.remarks_edit_text).setText("Paid by bank transfer.")
         // The upload screen hands its file back on this entry's saved state, as here.
@@ -89,7 +80,7 @@ class ExtraScreensTest {
         requestsTab()
         h.requestButton(d.text(R.string.visitor))
         h.until("the visitor pass") { h.destination() == "visitorPassRequestFragment" }
-        pick(R.id.unit_spinner, "B-201, South Bay")
+        h.pick(R.id.unit_spinner, "B-201, South Bay")
         h.view<EditText>(R.id.visitor_name_edit_text).setText("Omar Saleh")
         h.view<EditText>(R.id.visit_date_edit_text).setText("2026-12-24")
         h.view<Button>(R.id.submit_btn).performClick()
@@ -114,8 +105,8 @@ class ExtraScreensTest {
         h.until("the report form") { h.destination() == "lostAndFoundFragment" }
         assertTrue(h.view<RadioButton>(R.id.found).isChecked)
         h.until("the categories") { h.view<AutoCompleteTextView>(R.id.category_spinner).adapter?.count == 3 }
-        pick(R.id.community_spinner, "South Bay")
-        pick(R.id.category_spinner, "Keys")
+        h.pick(R.id.community_spinner, "South Bay")
+        h.pick(R.id.category_spinner, "Keys")
         h.view<EditText>(R.id.details_edit_text).setText("A set of two keys on a red ring")
         h.view<EditText>(R.id.location_edit_text).setText("Pool area")
         h.view<Button>(R.id.submit_btn).performClick()

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
@@ -177,5 +179,14 @@ class HomeDriver(val d: AppDriver) {
         frames()
         view<View>(R.id.submit_btn).performClick()
         until("the screen that asked") { destination() != "docuementUploadFragment" }
+    }
+
+    /** Picks [label] in the drop-down [id] as a tap on its list does, once its choices are loaded. */
+    fun pick(id: Int, label: String) {
+        until("$label to pick") { view<AutoCompleteTextView>(id).adapter.let { a -> a != null && (0 until a.count).any { a.getItem(it).toString() == label } } }
+        val s = view<AutoCompleteTextView>(id)
+        val i = (0 until s.adapter.count).first { s.adapter.getItem(it).toString() == label }
+        s.setText(label, false)
+        s.onItemClickListener.onItemClick(ListView(s.context).apply { adapter = s.adapter }, null, i, i.toLong())
     }
 }

@@ -470,8 +470,10 @@ class RequestScreens2Test {
         assertEquals(View.VISIBLE, h.view<View>(R.id.lyt_disable).visibility)
         assertEquals(View.GONE, h.view<View>(R.id.landlord_upload_docs_form_submit_button).visibility)
         assertEquals(View.GONE, h.view<View>(R.id.delete_request_btn).visibility)
-        assertEquals(View.VISIBLE, h.view<View>(R.id.btn_download_approval_request_file).visibility)
+        h.view<View>(R.id.btn_download_approval_request_file).performClick() // the approved request's PDF
+        until("the PDF") { h.destination() == "myPdfFragment" }
 
+        h.nav.popBackStack()
         h.nav.popBackStack()
         open("MO-2026-0009", "moveOutFragment")
         assertEquals(View.VISIBLE, h.view<View>(R.id.delete_request_btn).visibility)

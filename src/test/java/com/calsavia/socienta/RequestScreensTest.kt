@@ -15,7 +15,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
-import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.semantics.Role
@@ -79,14 +78,6 @@ class RequestScreensTest {
         h.until("the request screen") { h.destination() == screen }
     }
 
-    /** Picks [label] in the drop-down [id] as a tap on its list does. */
-    private fun pick(id: Int, label: String) {
-        val s = h.view<AutoCompleteTextView>(id)
-        val i = (0 until s.adapter.count).first { s.adapter.getItem(it).toString() == label }
-        s.setText(label, false)
-        s.onItemClickListener.onItemClick(ListView(s.context).apply { adapter = s.adapter }, null, i, i.toLong())
-    }
-
     private fun error(id: Int): CharSequence? = h.view<View>(id).let { v ->
         if (v is TextView) v.error else (v as com.google.android.material.textfield.TextInputLayout).error
     }
@@ -123,9 +114,9 @@ class RequestScreensTest {
             .forEach { assertEquals(required, error(it)?.toString()) }
         assertEquals(null, newRow("maintenance"))
 
-        pick(R.id.maintenance_request_category_spinner, "Plumbing")
-        pick(R.id.maintenance_request_subcategory_spinner, "Leak")
-        pick(R.id.maintenance_request_location_spinner, "In Unit")
+        h.pick(R.id.maintenance_request_category_spinner, "Plumbing")
+        h.pick(R.id.maintenance_request_subcategory_spinner, "Leak")
+        h.pick(R.id.maintenance_request_location_spinner, "In Unit")
         h.view<EditText>(R.id.request_content_edit_text).setText("The bathroom sink is leaking.")
         h.view<CheckBox>(R.id.agree_check).isChecked = true
         h.view<Button>(R.id.submit_btn).performClick()
@@ -253,9 +244,9 @@ class RequestScreensTest {
         h.view<View>(R.id.my_attach_icon).performClick()
         h.upload(photo)
         h.until("the photo listed") { h.destination() == "maintenanceRequestFragment" && h.viewTexts().contains("leak.png") }
-        pick(R.id.maintenance_request_category_spinner, "Plumbing")
-        pick(R.id.maintenance_request_subcategory_spinner, "Leak")
-        pick(R.id.maintenance_request_location_spinner, "In Unit")
+        h.pick(R.id.maintenance_request_category_spinner, "Plumbing")
+        h.pick(R.id.maintenance_request_subcategory_spinner, "Leak")
+        h.pick(R.id.maintenance_request_location_spinner, "In Unit")
         h.view<EditText>(R.id.request_content_edit_text).setText("The bathroom sink is leaking.")
         h.view<CheckBox>(R.id.agree_check).isChecked = true
         h.view<Button>(R.id.submit_btn).performClick()

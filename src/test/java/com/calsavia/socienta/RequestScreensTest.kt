@@ -127,6 +127,8 @@ class RequestScreensTest {
         assertEquals("The bathroom sink is leaking.", row.getAsJsonObject("requestDetails").get("description").asString)
         val number = row.get("referenceNumber").asString
         h.until("the number") { h.viewTexts().any { it.contains(number) } }
+        h.view<View>(R.id.next).performClick()
+        h.until("it in my requests") { h.destination() == "myRequestsFragment" && h.shows(number) }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
@@ -13,11 +12,12 @@ import com.calsavia.socienta.data.remote.controller.ErrorManager
 import com.calsavia.socienta.data.remote.controller.Resource
 import com.calsavia.socienta.data.remote.responses.IdResponse
 import com.calsavia.socienta.data.remote.responses.UploadFileResponse
-import com.calsavia.socienta.data.requests.MyUnitsRequests
 import com.calsavia.socienta.databinding.FragmentProofOfPaymentBinding
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.RequestType
 import com.calsavia.socienta.model.SerializableRequestResponse
+import com.calsavia.socienta.presentation.home.offerMyUnits
+import com.calsavia.socienta.presentation.home.showRequestHeader
 import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.calsavia.socienta.utils.FileAdapter
 import com.calsavia.socienta.utils.FileModel
@@ -39,7 +39,7 @@ class ProofOfPaymentFragment : Hilt_ProofOfPaymentFragment(), FileAdapter.ItemLi
     lateinit var payRecieptFileListAdapter: FileAdapter
 
     /** The units offered: label "unit, community" → (community id, unit id). */
-    private val units = LinkedHashMap<String, Pair<String, String>>()
+    private var units: Map<String, Pair<String, String>> = emptyMap()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProofOfPaymentBinding.inflate(inflater, container, false)
@@ -53,13 +53,7 @@ class ProofOfPaymentFragment : Hilt_ProofOfPaymentFragment(), FileAdapter.ItemLi
     }
 
     private fun setForm() {
-        MyUnitsRequests.communitiesMap.values.forEach { community ->
-            community.units.forEach { unit ->
-                units["${unit.name}, ${community.name}"] = (community.community ?: "") to (unit.id ?: "")
-            }
-        }
-        binding.unitSpinner.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, units.keys.toList()))
-        binding.unitSpinner.setOnItemClickListener { _, _, _, _ -> binding.unitSpinner.error = null }
+        units = binding.unitSpinner.offerMyUnits()
 
         binding.uploadReceipt.setOnClickListener {
             findNavController().navigate(R.id.docuementUploadFragment, bundleOf("types" to arrayListOf("OTHER_DOC")))
@@ -105,13 +99,7 @@ class ProofOfPaymentFragment : Hilt_ProofOfPaymentFragment(), FileAdapter.ItemLi
 
     /** An existing proof of payment: its number, status, unit, amount, remarks and receipts. */
     private fun showRequest(item: SerializableRequestResponse) {
-        binding.referenceValue.text = item.referenceNumber
-        binding.referenceValue.visibility = View.VISIBLE
-        binding.statusValue.text = item.status
-        binding.statusValue.visibility = View.VISIBLE
-        val community = MyUnitsRequests.communitiesMap[item.community]
-        val unitName = community?.units?.firstOrNull { it.id == item.unit }?.name ?: item.unit
-        binding.unitSpinner.setText(listOfNotNull(unitName, community?.name).joinToString(", "))
+        showRequestHeader(item, binding.referenceValue, binding.statusValue, binding.unitSpinner)
         val details = viewModel.details(item.stringJsonDetails)
         binding.amountEditText.setText(details.get("amount")?.takeUnless { it.isJsonNull }?.asString)
         binding.remarksEditText.setText(details.get("remarks")?.takeUnless { it.isJsonNull }?.asString)

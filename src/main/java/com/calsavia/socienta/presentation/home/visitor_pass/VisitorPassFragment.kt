@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
@@ -12,10 +11,11 @@ import androidx.navigation.fragment.findNavController
 import com.calsavia.socienta.data.remote.controller.ErrorManager
 import com.calsavia.socienta.data.remote.controller.Resource
 import com.calsavia.socienta.data.remote.responses.RequestResponse
-import com.calsavia.socienta.data.requests.MyUnitsRequests
 import com.calsavia.socienta.databinding.FragmentVisitorPassBinding
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.SerializableRequestResponse
+import com.calsavia.socienta.presentation.home.offerMyUnits
+import com.calsavia.socienta.presentation.home.showRequestHeader
 import com.calsavia.socienta.model.fragment.fragments_with_loading.RetryFragment
 import com.google.gson.JsonParser
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +32,7 @@ class VisitorPassFragment : Hilt_VisitorPassFragment() {
     lateinit var binding: FragmentVisitorPassBinding
 
     /** The units offered: label "unit, community" → (community id, unit id). */
-    private val units = LinkedHashMap<String, Pair<String, String>>()
+    private var units: Map<String, Pair<String, String>> = emptyMap()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVisitorPassBinding.inflate(inflater, container, false)
@@ -42,13 +42,7 @@ class VisitorPassFragment : Hilt_VisitorPassFragment() {
     }
 
     private fun setForm() {
-        MyUnitsRequests.communitiesMap.values.forEach { community ->
-            community.units.forEach { unit ->
-                units["${unit.name}, ${community.name}"] = (community.community ?: "") to (unit.id ?: "")
-            }
-        }
-        binding.unitSpinner.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, units.keys.toList()))
-        binding.unitSpinner.setOnItemClickListener { _, _, _, _ -> binding.unitSpinner.error = null }
+        units = binding.unitSpinner.offerMyUnits()
         binding.submitBtn.setOnClickListener { submit() }
         viewModel.response.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { onSent(it) }
@@ -86,13 +80,7 @@ class VisitorPassFragment : Hilt_VisitorPassFragment() {
 
     /** An existing visitor pass: its number, status, unit, visitor, day and remarks. */
     private fun showRequest(item: SerializableRequestResponse) {
-        binding.referenceValue.text = item.referenceNumber
-        binding.referenceValue.visibility = View.VISIBLE
-        binding.statusValue.text = item.status
-        binding.statusValue.visibility = View.VISIBLE
-        val community = MyUnitsRequests.communitiesMap[item.community]
-        val unitName = community?.units?.firstOrNull { it.id == item.unit }?.name ?: item.unit
-        binding.unitSpinner.setText(listOfNotNull(unitName, community?.name).joinToString(", "))
+        showRequestHeader(item, binding.referenceValue, binding.statusValue, binding.unitSpinner)
         val details = item.stringJsonDetails?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
         fun detail(key: String) = details?.get(key)?.takeUnless { it.isJsonNull }?.asString
         binding.visitorNameEditText.setText(detail("visitorName"))

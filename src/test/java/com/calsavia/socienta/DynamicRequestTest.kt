@@ -5,7 +5,6 @@ import android.app.DatePickerDialog
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.database.sqlite.SQLiteDatabase
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -51,10 +50,7 @@ class DynamicRequestTest {
 
     /** The home's Requests tab → the general request button (paging the grid) → the property group screen. */
     private fun propertyGroup() {
-        h.start()
-        h.until("the dashboard") { h.shows("A-101, South Bay") }
-        h.tap(h.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.sortedBy { it.boundsInRoot.left }[1])
-        h.until("the Requests tab") { h.shows(d.text(R.string.move_in_w)) }
+        h.requestsTab()
         h.requestButton("general_request")
         h.until("the property group") { h.destination() == "propertyGroupFragment" }
     }

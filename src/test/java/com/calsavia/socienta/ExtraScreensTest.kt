@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -38,18 +37,11 @@ class ExtraScreensTest {
     @After
     fun tearDown() = d.stop()
 
-    private fun requestsTab() {
-        h.start()
-        h.until("the dashboard") { h.shows("A-101, South Bay") }
-        h.tap(h.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.sortedBy { it.boundsInRoot.left }[1])
-        h.until("the Requests tab") { h.shows(d.text(R.string.maintenance), d.text(R.string.general_request)) }
-    }
-
     private fun newRequest(type: String): JsonObject? = d.server.store.rows("requests").firstOrNull { it.get("type").asString == type }
 
     @Test
     fun proofOfPaymentSentWithItsReceipt() {
-        requestsTab()
+        h.requestsTab()
         h.requestButton(d.text(R.string.proof_payment))
         h.until("the proof of payment") { h.destination() == "proofOfPaymentFragment" }
         h.view<Button>(R.id.submit_btn).performClick()
@@ -77,7 +69,7 @@ class ExtraScreensTest {
     @Test
     fun visitorPassSentAndConfirmed() {
         d.server.store.find("communities", "community-1")!!.getAsJsonObject("settings").addProperty("enteringVisitor", true)
-        requestsTab()
+        h.requestsTab()
         h.requestButton(d.text(R.string.visitor))
         h.until("the visitor pass") { h.destination() == "visitorPassRequestFragment" }
         h.pick(R.id.unit_spinner, "B-201, South Bay")
@@ -98,7 +90,7 @@ class ExtraScreensTest {
         // Lost and found is offered as one of the community's available requests.
         d.server.store.table("availableRequests").add(JsonParser.parseString(
             """{"requestType": "lost_found", "availablePropertyGroups": [{"propertyGroupId": "community-1", "enabled": true}]}"""))
-        requestsTab()
+        h.requestsTab()
         h.requestButton("lost_found")
         h.until("the lost and found items") { h.destination() == "lostAndFoundItemsFragment" && h.viewTexts().contains("LF-2026-0001") }
         h.view<Button>(R.id.report_found).performClick()

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -188,5 +189,13 @@ class HomeDriver(val d: AppDriver) {
         val i = (0 until s.adapter.count).first { s.adapter.getItem(it).toString() == label }
         s.setText(label, false)
         s.onItemClickListener.onItemClick(ListView(s.context).apply { adapter = s.adapter }, null, i, i.toLong())
+    }
+
+    /** From the launcher to the home's Requests tab (the second tab). */
+    fun requestsTab() {
+        start()
+        until("the dashboard") { shows("A-101, South Bay") }
+        tap(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.sortedBy { it.boundsInRoot.left }[1])
+        until("the Requests tab") { shows(d.text(R.string.maintenance), d.text(R.string.general_request)) }
     }
 }

@@ -17,7 +17,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.calsavia.socienta.AppDriver.Companion.CONTACT
@@ -56,16 +55,9 @@ class RequestScreensTest {
     @After
     fun tearDown() = d.stop()
 
-    private fun requestsTab() {
-        h.start()
-        h.until("the dashboard") { h.shows("A-101, South Bay") }
-        h.tap(h.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.sortedBy { it.boundsInRoot.left }[1])
-        h.until("the Requests tab") { h.shows(d.text(R.string.maintenance), d.text(R.string.general_request)) }
-    }
-
     /** Requests tab → [tile] → the unit picker: Next without a property, then Bay Tower A (its one unit, A-101) → Next. */
     private fun newRequest(tile: Int, screen: String) {
-        requestsTab()
+        h.requestsTab()
         h.click(d.text(tile), exact = true)
         h.until("the unit picker") { h.destination() == "selectRequestUnitFragment" }
         h.view<Button>(R.id.submit_btn).performClick()
@@ -84,7 +76,7 @@ class RequestScreensTest {
 
     /** My requests → the details of GR-2026-0002 (request-2). */
     private fun openGeneral() {
-        requestsTab()
+        h.requestsTab()
         h.click(d.text(R.string.see_all))
         h.until("my requests") { h.shows("GR-2026-0002") }
         h.tap(h.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == d.text(R.string.see_details) } == true }
@@ -300,7 +292,7 @@ class RequestScreensTest {
         d.server.store.insert("documents", JsonParser.parseString("""{"id": "doc-rules", "refId": "community-1", "refType": "community",
             "type": "projectDocumentsSectionH11", "name": "Living in South Bay.pdf", "url": "http://127.0.0.1:${d.server.port}/files/doc-rules",
             "status": "approved"}""").asJsonObject)
-        requestsTab()
+        h.requestsTab()
         h.click(d.text(R.string.move_in_w), exact = true)
         h.until("who you are") { runCatching { h.view<RadioButton>(R.id.rad_landlord) }.isSuccess }
         h.view<RadioButton>(R.id.rad_landlord).performClick()
@@ -348,7 +340,7 @@ class RequestScreensTest {
 
     @Test
     fun job8_propertyFoundWithTheSearch() {
-        requestsTab()
+        h.requestsTab()
         h.click(d.text(R.string.maintenance), exact = true)
         h.until("the unit picker") { h.destination() == "selectRequestUnitFragment" }
         h.view<View>(R.id.community_spinner_container).performClick()

@@ -24,7 +24,9 @@ import com.calsavia.socienta.utils.FileModel
 import com.google.gson.JsonObject
 import com.squareup.timessquare.CalendarPickerView
 import java.io.File
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -119,8 +121,8 @@ class RequestScreens2Test {
         d.settle()
     }
 
-    /** Taps the date field [id] and sets [days] from today in its date dialog (and the time dialog after it, if any). */
-    private fun date(id: Int, days: Int) {
+    /** Taps the date field [id] and sets [days] from today in its date dialog (and [hour]:00 in the time dialog after it, if any). */
+    private fun date(id: Int, days: Int, hour: Int = 10) {
         h.view<View>(id).performClick()
         d.idle()
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -129,7 +131,7 @@ class RequestScreens2Test {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         d.idle()
         (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.takeIf { it.isShowing }?.let {
-            it.updateTime(10, 0)
+            it.updateTime(hour, 0)
             it.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             d.idle()
         }
@@ -139,6 +141,10 @@ class RequestScreens2Test {
      * A local PDF of document [type] as the upload screen hands it back: put on the form's entry
      * as "file_model" while another screen is shown, then back (the forms read it as they show again).
      */
+    /** [days] from today at [hour]:00, as [format] (by default as the server's dates). */
+    private fun at(days: Int, hour: Int, format: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"): String = SimpleDateFormat(format, Locale.ENGLISH)
+        .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time)
+
     private fun upload(type: String, name: String = "$type.pdf", card: String? = null) {
         card?.let { until("the card $it") { h.viewTexts().any { t -> t.startsWith(it) } } }
         val back = h.destination()
@@ -232,9 +238,13 @@ class RequestScreens2Test {
         upload("trade_licence", card = "Contractor's trade licence")
         h.view<View>(R.id.select_duration_of_works_spinner).performClick()
         d.idle()
-        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1) // 48 hours
         date(R.id.date_from_edit_text_layout, 2)
-        date(R.id.date_to_edit_text_layout, 2)
+        assertEquals(at(4, 10, "dd-MMM-yyyy HH:mm"), field(R.id.date_to_edit_text_layout).text.toString()) // From + 48 hours
+        date(R.id.date_to_edit_text_layout, 4, hour = 11)
+        assertTrue(d.snacks(h.home).contains(d.text(R.string.date_not_after) + " " + at(4, 10, "dd-MMM-yyyy HH:mm")))
+        assertEquals("", field(R.id.date_to_edit_text_layout).text.toString())
+        date(R.id.date_to_edit_text_layout, 3)
         type(R.id.contractor_company_name_edit_text_layout, "Bright Paints LLC")
         date(R.id.trade_licence_validity_date_edit_text_layout, 200)
         type(R.id.primary_contact_num_edit_text_layout, "+971500000002")
@@ -245,6 +255,7 @@ class RequestScreens2Test {
         submit()
         val row = thanks("workPermit")
         assertEquals("Bright Paints LLC", details(row).get("contractorCompanyName").asString)
+        assertEquals(listOf(at(2, 10), at(3, 10)), listOf("fromDate", "toDate").map { details(row).get(it).asString })
         assertTrue(d.server.store.rows("documents").any { it.get("refId")?.asString == row.get("id").asString && it.get("type").asString == "trade_licence" })
     }
 
@@ -317,6 +328,7 @@ class RequestScreens2Test {
         submit(R.id.submit)
         val row = thanks("viewing")
         assertEquals("Sara Khan", details(row).get("bookerName").asString)
+        assertEquals(at(4, 10), details(row).get("viewUnitDate").asString)
     }
 
     @Test

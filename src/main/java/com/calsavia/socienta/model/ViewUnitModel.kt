@@ -2,6 +2,7 @@ package com.calsavia.socienta.model
 
 import com.calsavia.socienta.data.remote.responses.BuildingM
 import com.calsavia.socienta.utils.FileModel
+import com.calsavia.socienta.utils.MyDateFormatter
 
 /**
  * The unit viewing request form: the property group (community), sub group (building) and unit to
@@ -40,7 +41,7 @@ class ViewUnitModel {
         unitId = response.unit ?: response.unityM?.id ?: ""
         val details = response.detailsJson()
         unitName = details.optString("unitName")
-        viewUnitDate = details.optString("viewUnitDate")
+        viewUnitDate = MyDateFormatter.changeFormat("dd-MMM-yyyy HH:mm", details.optString("viewUnitDate"))
         bookerName = details.optString("bookerName")
         bookerEmailAddress = details.optString("bookerEmailAddress")
         bookerCompanyName = details.optString("bookerCompanyName")

@@ -3,6 +3,7 @@ package com.calsavia.socienta.model
 import com.calsavia.socienta.data.remote.responses.BuildingM
 import com.calsavia.socienta.data.remote.responses.CommunityM
 import com.calsavia.socienta.utils.FileModel
+import com.calsavia.socienta.utils.MyDateFormatter
 
 /**
  * The work permit request form: where (community, building, unit), the type and category of the
@@ -66,11 +67,11 @@ class WorkPermitModel {
         otherTypeOfWorks = details.optString("otherTypeOfWorks")
         categoryOfWorks = details.optString("categoryOfWorks")
         durationOfWork = details.optString("durationOfWork")
-        fromDate = details.optString("fromDate")
-        toDate = details.optString("toDate")
+        fromDate = MyDateFormatter.changeFormat("dd-MMM-yyyy HH:mm", details.optString("fromDate"))
+        toDate = MyDateFormatter.changeFormat("dd-MMM-yyyy HH:mm", details.optString("toDate"))
         email = details.optString("email")
         contractorCompanyName = details.optString("contractorCompanyName")
-        tradeLicenceValidityDate = details.optString("tradeLicenceValidityDate")
+        tradeLicenceValidityDate = MyDateFormatter.changeFormat(date = details.optString("tradeLicenceValidityDate"))
         primaryContactName = details.optString("primaryContactName")
         primaryContactNum = details.optString("primaryContactNum")
         emergencyContactName = details.optString("emergencyContactName")

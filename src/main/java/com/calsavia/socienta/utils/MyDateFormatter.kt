@@ -7,21 +7,33 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Date text helpers. Dates from the server use SERVER_FORMAT (ISO with milliseconds); a text that
- * does not parse is returned unchanged (or, for getObjFromStr, as the current date).
+ * Date text helpers. Dates from the server use SERVER_FORMAT (ISO with milliseconds); forms hold a
+ * picked day as DISPLAY_FORMAT, with the time picked after it (" HH:mm") where they ask for one. A
+ * text that does not parse is returned unchanged (or, for getObjFromStr, as the current date).
  */
 object MyDateFormatter {
     const val SERVER_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-    private const val DISPLAY_FORMAT = "dd-MMM-yyyy"
+    const val DISPLAY_FORMAT = "dd-MMM-yyyy"
 
     fun getStringDate(date: Date, format: String = SERVER_FORMAT, timeZone: TimeZone? = null): String =
         formatter(format, timeZone).format(date)
 
-    fun getObjFromStr(dateTime: String, format: String = SERVER_FORMAT): Date =
+    /** dateTime in format; without one, a server date or a date a form holds (formDate). */
+    fun getObjFromStr(dateTime: String, format: String? = null): Date =
+        (if (format == null) formDate(dateTime) else parse(dateTime, format)) ?: Date()
+
+    /** A server date, or a date a form holds (dd-MMM-yyyy, with " HH:mm" or not); null when none. */
+    fun formDate(text: String): Date? =
+        listOf(SERVER_FORMAT, "$DISPLAY_FORMAT HH:mm", DISPLAY_FORMAT).firstNotNullOfOrNull { parse(text.trim(), it) }
+
+    /** A date a form holds, as the server date it is sent as ("" and other text stay as they are). */
+    fun serverDate(text: String): String = formDate(text)?.let { getStringDate(it) } ?: text
+
+    private fun parse(text: String, format: String): Date? =
         try {
-            formatter(format).parse(dateTime) ?: Date()
+            formatter(format).parse(text)
         } catch (e: ParseException) {
-            Date()
+            null
         }
 
     /**

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Shapes an overflow-title date field (title and hint, " *" on both when required) and opens its
- * date picker. A picked day goes into the field's value as a server date (MyDateFormatter's
- * SERVER_FORMAT, local midnight), which the layout's two-way binding hands on. notBefore and
+ * date picker. A picked day goes into the field's value as MyDateFormatter's DISPLAY_FORMAT
+ * (dd-MMM-yyyy), which the layout's two-way binding hands on. notBefore and
  * notAfter bound the days offered. A Java class, so Kotlin callers can write both `notBefore = x`
  * and `setNotBefore(x)`.
  */
@@ -65,7 +65,7 @@ public class DateOverFlowProcedures {
         Calendar calendar = Calendar.getInstance();
         String value = item.getMyInputValue();
         if (value != null && !value.trim().isEmpty()) {
-            calendar.setTime(MyDateFormatter.INSTANCE.getObjFromStr(value, MyDateFormatter.SERVER_FORMAT));
+            calendar.setTime(MyDateFormatter.INSTANCE.getObjFromStr(value, null));
         } else if (notBefore != null && notBefore.after(calendar.getTime())) {
             calendar.setTime(notBefore);
         }
@@ -73,7 +73,7 @@ public class DateOverFlowProcedures {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(year, month, dayOfMonth);
-            item.setMyInputValue(MyDateFormatter.INSTANCE.getStringDate(picked.getTime(), MyDateFormatter.SERVER_FORMAT, null));
+            item.setMyInputValue(MyDateFormatter.INSTANCE.getStringDate(picked.getTime(), MyDateFormatter.DISPLAY_FORMAT, null));
             item.templateEditText.setError(null);
             if (afterSet != null) afterSet.invoke(year, month + 1, dayOfMonth);
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

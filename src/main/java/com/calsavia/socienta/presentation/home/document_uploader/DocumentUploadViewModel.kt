@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * DocumentUploadActions to actions; the screen opens the picker or checks the form. The dates a
  * document needs follow its type: identity documents need an issue and an expiry date, a tenancy
  * contract a start and an end date; an expiry or end date may not come before its issue or start
- * date. Dates are server dates (MyDateFormatter.SERVER_FORMAT).
+ * date. Dates are as the date fields hold them (dd-MMM-yyyy).
  */
 @HiltViewModel
 class DocumentUploadViewModel @Inject constructor(

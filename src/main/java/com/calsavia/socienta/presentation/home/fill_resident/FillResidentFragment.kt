@@ -234,8 +234,10 @@ class FillResidentFragment : Hilt_FillResidentFragment(), FileAdapter.ItemListen
                                 binding.fullNameEditText.setMyInputValue(model.fullName)
 
                                 m.birthDate?.let { d ->
-                                    // Kept as the server date, as the birth date picker stores it.
-                                    model.dateOfBirth = d
+                                    model.dateOfBirth = MyDateFormatter.changeFormat(
+                                        "dd-MMM-yyyy",
+                                        d
+                                    )
                                     binding.dateOfBirthEditText.setMyInputValue(model.dateOfBirth)
                                 }
                                 m.gender?.let { g ->
@@ -753,12 +755,12 @@ class FillResidentFragment : Hilt_FillResidentFragment(), FileAdapter.ItemListen
     }
 
     /**
-     * Same age rule as above, for the stored dateOfBirth: a server date (MyDateFormatter's
-     * SERVER_FORMAT), as the birth date picker stores it.
+     * Same age rule as above, but the date is parsed from a "dd-MMM-yyyy" string, so the stored
+     * dateOfBirth must be in that format.
      */
     private fun isUnder18(date: String): Boolean {
         val today = Calendar.getInstance()
-        val obj = MyDateFormatter.getObjFromStr(date)
+        val obj = MyDateFormatter.getObjFromStr(date, "dd-MMM-yyyy")
         val birthDate = Calendar.getInstance().apply { this.time = obj }
         var age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR)
         if (today.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) {

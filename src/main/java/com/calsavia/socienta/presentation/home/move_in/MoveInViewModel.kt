@@ -26,10 +26,6 @@ import com.calsavia.socienta.utils.MyDateFormatter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.text.ParseException
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -407,26 +403,8 @@ class MoveInViewModel @Inject constructor(
 
     /** The move-in day (yyyyMMdd) of the elevator booking. */
     private fun bookingDay(model: MoveInModel): String =
-        parseDate(model.moveInDate)?.let { MyDateFormatter.getStringDate(it, "yyyyMMdd") }
+        MyDateFormatter.formDate(model.moveInDate)?.let { MyDateFormatter.getStringDate(it, "yyyyMMdd") }
             ?: model.bookingModel?.date ?: ""
-
-    /**
-     * A date the form holds: a server date, with the time picked after it ("… HH:mm"), or a date
-     * shown as dd-MMM-yyyy (HH:mm); null when it is none of them.
-     */
-    private fun parseDate(text: String): Date? {
-        for (format in listOf("${MyDateFormatter.SERVER_FORMAT} HH:mm", MyDateFormatter.SERVER_FORMAT, "dd-MMM-yyyy HH:mm", "dd-MMM-yyyy")) {
-            try {
-                SimpleDateFormat(format, Locale.ENGLISH).apply { isLenient = false }.parse(text.trim())?.let { return it }
-            } catch (e: ParseException) {
-            }
-        }
-        return null
-    }
-
-    /** A date of the form as a server date ("" stays ""). */
-    private fun serverDate(text: String): String =
-        parseDate(text)?.let { MyDateFormatter.getStringDate(it) } ?: text
 
     /** The elevator booking: the facility (a building's service elevator), the day and the hours. */
     private fun bookingJson(model: MoveInModel): JsonObject {
@@ -461,10 +439,10 @@ class MoveInViewModel @Inject constructor(
             addProperty("phone", model.phone)
             addProperty("nationality", model.nationality)
             addProperty("numberOfResidents", model.numberOfResidents)
-            addProperty("moveInDate", serverDate(model.moveInDate))
-            addProperty("moveOutDate", serverDate(model.moveOutDate))
-            addProperty("startLeasingDate", serverDate(model.startLeasingDate))
-            addProperty("endLeasingDate", serverDate(model.endLeasingDate))
+            addProperty("moveInDate", MyDateFormatter.serverDate(model.moveInDate))
+            addProperty("moveOutDate", MyDateFormatter.serverDate(model.moveOutDate))
+            addProperty("startLeasingDate", MyDateFormatter.serverDate(model.startLeasingDate))
+            addProperty("endLeasingDate", MyDateFormatter.serverDate(model.endLeasingDate))
             addProperty("shortTermLeasing", model.shortTermLeasing)
             addProperty("moveToMyUnit", model.moveToMyUnit)
             addProperty("hasBooking", model.hasBooking)
@@ -493,7 +471,7 @@ class MoveInViewModel @Inject constructor(
     /** A resident or staff member as the request lists them (their files are attached apart). */
     private fun person(resident: com.calsavia.socienta.model.ResidentModel): Map<String, String?> = mapOf(
         "id" to resident.id, "contact" to resident.granteeContact?.id, "fullName" to resident.fullName,
-        "dateOfBirth" to resident.dateOfBirth, "gender" to resident.gender, "nationality" to resident.nationality,
+        "dateOfBirth" to MyDateFormatter.serverDate(resident.dateOfBirth), "gender" to resident.gender, "nationality" to resident.nationality,
         "occupation" to resident.occupation, "email" to resident.email
     )
 }

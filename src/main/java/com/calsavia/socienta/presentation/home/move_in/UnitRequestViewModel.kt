@@ -14,6 +14,7 @@ import com.calsavia.socienta.model.RequestType
 import com.calsavia.socienta.model.documents.DocTemplate
 import com.calsavia.socienta.model.documents.RequestDocument
 import com.calsavia.socienta.utils.FileModel
+import com.calsavia.socienta.utils.MyDateFormatter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.util.UUID
@@ -107,14 +108,14 @@ abstract class UnitRequestViewModel(
     protected open fun details(): JsonObject = JsonObject().apply {
         addProperty("communityName", communityName)
         addProperty("unitNum", unitNum)
-        addProperty(dateKey, date)
+        addProperty(dateKey, date?.let { MyDateFormatter.serverDate(it) })
     }
 
     /** Fills the form from a saved request's details (it was agreed to when sent). */
     open fun readDetails(details: JSONObject, communityName: String?) {
         this.communityName = details.optString("communityName").ifBlank { communityName }
         unitNum = details.optString("unitNum")
-        date = details.optString(dateKey)
+        date = MyDateFormatter.changeFormat(date = details.optString(dateKey))
         agree = true
     }
 

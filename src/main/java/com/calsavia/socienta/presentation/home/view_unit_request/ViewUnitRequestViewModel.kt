@@ -19,6 +19,7 @@ import com.calsavia.socienta.presentation.home.move_in.requestJson
 import com.calsavia.socienta.presentation.home.move_in.uploadNewFiles
 import com.calsavia.socienta.utils.Const
 import com.calsavia.socienta.utils.FileModel
+import com.calsavia.socienta.utils.MyDateFormatter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -162,7 +163,7 @@ class ViewUnitRequestViewModel @Inject constructor(
     private fun requestJson(model: ViewUnitModel): JsonObject {
         val details = JsonObject().apply {
             addProperty("unitName", model.unitName)
-            addProperty("viewUnitDate", model.viewUnitDate)
+            addProperty("viewUnitDate", model.viewUnitDate?.let { MyDateFormatter.serverDate(it) })
             addProperty("bookerName", model.bookerName)
             addProperty("bookerEmailAddress", model.bookerEmailAddress?.trim())
             addProperty("bookerCompanyName", model.bookerCompanyName)

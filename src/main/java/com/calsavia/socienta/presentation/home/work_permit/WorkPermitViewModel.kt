@@ -21,6 +21,7 @@ import com.calsavia.socienta.presentation.home.move_in.mySingleUnit
 import com.calsavia.socienta.presentation.home.move_in.requestJson
 import com.calsavia.socienta.presentation.home.move_in.uploadNewFiles
 import com.calsavia.socienta.utils.FileModel
+import com.calsavia.socienta.utils.MyDateFormatter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -210,11 +211,11 @@ class WorkPermitViewModel @Inject constructor(
             addProperty("otherTypeOfWorks", model.otherTypeOfWorks)
             addProperty("categoryOfWorks", model.categoryOfWorks)
             addProperty("durationOfWork", model.durationOfWork)
-            addProperty("fromDate", model.fromDate)
-            addProperty("toDate", model.toDate)
+            addProperty("fromDate", MyDateFormatter.serverDate(model.fromDate))
+            addProperty("toDate", MyDateFormatter.serverDate(model.toDate))
             addProperty("email", model.email)
             addProperty("contractorCompanyName", model.contractorCompanyName)
-            addProperty("tradeLicenceValidityDate", model.tradeLicenceValidityDate)
+            addProperty("tradeLicenceValidityDate", MyDateFormatter.serverDate(model.tradeLicenceValidityDate))
             addProperty("primaryContactName", model.primaryContactName)
             addProperty("primaryContactNum", model.primaryContactNum)
             addProperty("emergencyContactName", model.emergencyContactName)

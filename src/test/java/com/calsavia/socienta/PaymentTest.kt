@@ -74,7 +74,7 @@ class PaymentTest {
     }
 
     @Test
-    fun rules_amountAndPoliciesEachHaveTheirMessage() {
+    fun rules_amountPoliciesBankAndPlanEachHaveTheirMessage() {
         payScreen()
         h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
         pay()
@@ -84,6 +84,23 @@ class PaymentTest {
         h.view<RadioButton>(R.id.other_amount_radio_button).performClick()
         pay()
         h.until("the amount message") { d.snacks(h.home).contains(d.text(R.string.please_enter_amount)) }
+
+        // Installments need a bank, then a plan; a direct payment after them sends neither.
+        h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
+        h.view<View>(R.id.lyt_check_pay_installments).performClick()
+        h.until("the issuers") { h.view<AutoCompleteTextView>(R.id.spn_plan_details).adapter?.count == 2 }
+        pay()
+        h.until("the bank message") { d.snacks(h.home).contains(d.text(R.string.please_choose_your_bank)) }
+        pickIssuer("SOUTH_BAY_BANK")
+        pay()
+        h.until("the plan message") { d.snacks(h.home).contains(d.text(R.string.please_choose_a_plan)) }
+        assertTrue(d.server.store.rows("payments").isEmpty())
+        h.view<View>(R.id.lyt_check_direct_pay).performClick()
+        pay()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        h.until("the payment") { d.server.store.rows("payments").isNotEmpty() }
+        val payment = d.server.store.rows("payments").single()
+        assertTrue(listOf("issuerCode", "planCode").all { payment.get(it)?.isJsonNull ?: true })
     }
 
     /** The installments box → the issuers' drop-down → [issuer] picked as a tap on its list does. */

@@ -203,6 +203,7 @@ class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
             // stops the confirmation dialog from filling installment fields for a direct payment.
             if (!binding.directPayCheckBox.isChecked) {
                 selectedPlanDetails = null
+                model.isInstallment = false
                 binding.directPayCheckBox.isChecked = true
                 binding.paymentInstallmentsCheckBox.isChecked = false
                 binding.titleDirectPay.setBackgroundResource(R.drawable.bg_outline)

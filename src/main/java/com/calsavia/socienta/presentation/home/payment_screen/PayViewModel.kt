@@ -70,20 +70,26 @@ class PayViewModel @Inject constructor(
         actions.value = Event(PayActions.ABOUT_US)
     }
 
-    /** Checks the form; PAY_CLICKED follows only when it is valid. */
+    /**
+     * Checks the form; PAY_CLICKED follows only when it is valid. A direct payment drops the issuer
+     * and plan chosen for installments before.
+     */
     fun onPayClicked() {
+        if (model.isInstallment != true) model.apply { issuerCode = null; planCode = null; installments = null }
         if (isValid()) actions.value = Event(PayActions.PAY_CLICKED)
     }
 
     /**
-     * Clears the errors shown, then posts what is missing: an amount (none, or not a number), or
-     * the agreement to all three policies.
+     * Clears the errors shown, then posts what is missing: an amount (none, or not a number), the
+     * agreement to all three policies, or with installments the issuer (bank) and its plan.
      */
     private fun isValid(): Boolean {
         validationResponse.value = Event(PayValidation.REMOVE_ERRORS)
         val missing = when {
             model.amount?.toDoubleOrNull() == null -> PayValidation.EMPTY_AMOUNT
             !(model.agreeTC && model.agreePP && model.agreeRP) -> PayValidation.NOT_AGREED
+            model.isInstallment == true && model.issuerCode == null -> PayValidation.ISSUER_REQUIRED
+            model.isInstallment == true && model.planCode == null -> PayValidation.PLAN_REQUIRED
             else -> return true
         }
         validationResponse.value = Event(missing)

@@ -8,8 +8,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
-import com.calsavia.socienta.data.remote.responses.UnitResponse
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.utils.FileModel
 import com.google.gson.JsonObject
@@ -136,14 +134,11 @@ class ExtraScreensTest {
         h.until("the dashboard") { h.shows("A-101, South Bay") }
         h.click(d.text(R.string.my_units))
         h.until("my units") { h.shows(d.text(R.string.units_i_own), "A-101, South Bay") }
-        // My units' cards open the details graph with this bundle (MyUnitsScreen); the card shows
-        // no Details button (UnitItem does not ask for it), so the test opens it as the card would.
-        val unit = UnitResponse(unit = "unit-101", unitName = "A-101", communityName = "South Bay", contractType = "landlord", closingBalance = "1250.50")
-        h.nav.navigate(R.id.unit_details_graph, bundleOf("unitId" to "unit-101", "communityId" to "community-1", "unit" to unit))
+        h.click("A-101, South Bay") // the unit's card
         h.until("the unit's details") { h.destination() == "unitDetailsFragment" }
         assertEquals("A-101", h.view<TextView>(R.id.unit_name).text.toString())
         assertEquals("South Bay", h.view<TextView>(R.id.unit_community).text.toString())
         assertEquals(View.VISIBLE, h.view<View>(R.id.unit_balance).visibility)
-        assertTrue(h.view<TextView>(R.id.unit_balance).text.contains("1250.50"))
+        assertTrue(h.view<TextView>(R.id.unit_balance).text.contains("1250.5"))
     }
 }

@@ -1,5 +1,6 @@
 package com.calsavia.socienta.presentation.home.welcome_screen.components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -11,7 +12,7 @@ import com.calsavia.socienta.presentation.components.MyUnitListItem
 
 /**
  * A unit of the my-units tabs: its card across the width, with the statement download and the
- * payment; onUnitSelected is its details action.
+ * payment; tapping the card (onUnitSelected) opens its details.
  */
 @Composable
 fun UnitItem(
@@ -25,7 +26,8 @@ fun UnitItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = dimensionResource(R.dimen.vertical_5dp))
-            .padding(horizontal = dimensionResource(R.dimen.vertical_10dp)),
+            .padding(horizontal = dimensionResource(R.dimen.vertical_10dp))
+            .clickable(onClick = onUnitSelected),
         onClickDetails = onUnitSelected,
         onClickDownloadSOA = onDownloadClick,
         onClickPay = onPaySoaClick

@@ -96,7 +96,7 @@ class AppStartTest {
         val contact = ContactManager.getCurrentContact()!!
         assertEquals(CONTACT, contact.contactResponse.id)
         assertEquals(setOf("unit-101", "unit-201"), contact.myUnits.keys)
-        assertEquals(setOf("emirates_id", "passport"), DocumentsRequests.contactDocs.keys)
+        assertEquals(setOf("emiratesId", "passport"), DocumentsRequests.contactDocs.keys)
         assertTrue(d.server.store.fcmTokens[CONTACT]!!.contains(ShadowFirebaseMessaging.TOKEN))
 
         // Names missing: the first interaction.

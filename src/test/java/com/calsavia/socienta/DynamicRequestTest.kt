@@ -112,7 +112,7 @@ class DynamicRequestTest {
         fillStep1()
         h.click(d.text(R.string.next_step))
         h.until("the documents step") { h.shows(d.text(R.string.required_documents)) }
-        upload(0, "eid.pdf", "emirates_id")
+        upload(0, "eid.pdf", "emiratesId")
         h.click(d.text(R.string.next_step))
         h.until("the terms") { h.shows(d.text(R.string.terms_and_sign_conditions)) }
         h.click(d.text(R.string.agree_with_the_terms_and_conditions))
@@ -181,7 +181,7 @@ class DynamicRequestTest {
         fillStep1()
         h.click(d.text(R.string.next_step))
         h.until("the documents step") { h.shows(d.text(R.string.required_documents)) }
-        upload(0, "eid.pdf", "emirates_id")
+        upload(0, "eid.pdf", "emiratesId")
         h.click(d.text(R.string.next_step))
         h.until("the terms") { h.shows(d.text(R.string.terms_and_sign_conditions)) }
         h.click(d.text(R.string.submit), exact = true)

@@ -254,7 +254,7 @@ class HomeScreensTest {
         h.until("the notifications") { h.destination() == "notificationsFragment" && h.viewTexts().contains("Document approved") }
         val t = h.viewTexts()
         // The unopened one under "New", the opened ones under "Older", each titled by kind and request type.
-        assertTrue(t.indexOf("Maintenance request was approved") in t.indexOf("New")..t.indexOf("Older"))
+        assertTrue(t.indexOf("Maintenance was approved") in t.indexOf("New")..t.indexOf("Older"))
         assertTrue(t.containsAll(listOf("New comment", "New Move-in request", "Payment reminder", "Visitor pass was declined")))
     }
 }

@@ -112,7 +112,7 @@ class SignInTest {
         val contact = ContactManager.getCurrentContact()!!
         assertEquals(CONTACT, contact.contactResponse.id)
         assertEquals(setOf("unit-101", "unit-201"), contact.myUnits.keys)
-        assertEquals(setOf("emirates_id", "passport"), DocumentsRequests.contactDocs.keys)
+        assertEquals(setOf("emiratesId", "passport"), DocumentsRequests.contactDocs.keys)
         assertTrue(d.server.store.fcmTokens[CONTACT]!!.contains(ShadowFirebaseMessaging.TOKEN))
 
         // Not a first visit: HomeActivity.

@@ -68,6 +68,8 @@ class HomeActivity : Hilt_HomeActivity(), AccountIconAdapter.ItemListener {
             .setFallbackOnNavigateUpListener(AppBarConfiguration.OnNavigateUpListener(AppBarConfigurationDefault))
             .build()
         setupActionBarWithNavController(navController, appBarConfiguration)
+        // The title shows once, in toolbar_title (where the screens write theirs), not as the bar's own.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // Each screen starts with a bare toolbar: its title is the destination's label, the icons
         // are hidden until the screen shows its own, and no loading state carries over.
         navController.addOnDestinationChangedListener { _, destination, _ ->

@@ -2266,8 +2266,7 @@ class RemoteRepository @Inject constructor(
                     // The name is fixed, so each download replaces the previous statement in the
                     // cache.
                     val outputStream = FileOutputStream(file)
-                    body.byteStream().copyTo(outputStream)
-                    outputStream.close()
+                    outputStream.use { body.byteStream().copyTo(it) }
 
                     Resource.Success(file)
                 } else {
@@ -2309,8 +2308,7 @@ class RemoteRepository @Inject constructor(
                     // other.
                     val file = File(Socienta.context.cacheDir, "$fileName.pdf")
                     val outputStream = FileOutputStream(file)
-                    body.byteStream().copyTo(outputStream)
-                    outputStream.close()
+                    outputStream.use { body.byteStream().copyTo(it) }
 
                     Resource.Success(file)
                 } else {
@@ -2345,8 +2343,7 @@ class RemoteRepository @Inject constructor(
                     // The name is fixed, so each download replaces the previous consolidated
                     // statement in the cache.
                     val outputStream = FileOutputStream(file)
-                    body.byteStream().copyTo(outputStream)
-                    outputStream.close()
+                    outputStream.use { body.byteStream().copyTo(it) }
 
                     Resource.Success(file)
                 } else {

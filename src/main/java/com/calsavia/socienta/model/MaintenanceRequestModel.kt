@@ -74,8 +74,8 @@ data class MaintenanceRequestModel (
         this.categoryId = if (stringJsonDetails.has("snagCategory")) stringJsonDetails.getInt("snagCategory") else 0
         this.subcategoryId = if (stringJsonDetails.has("snagSubCategory")) stringJsonDetails.getInt("snagSubCategory") else 0
 
-        // A missing number key yields this fixed default rather than an empty string.
-        this.number = if (stringJsonDetails.has(RequestProperties.AccessCardRequest.number)) stringJsonDetails.getString(RequestProperties.AccessCardRequest.number) else "123456789"
+        // A missing number key yields an empty string.
+        this.number = if (stringJsonDetails.has(RequestProperties.AccessCardRequest.number)) stringJsonDetails.getString(RequestProperties.AccessCardRequest.number) else ""
         // Overwrites the cm copied from the response above, even when the key is absent.
         this.cm = if (stringJsonDetails.has(RequestProperties.AccessCardRequest.cm)) stringJsonDetails.getString(RequestProperties.AccessCardRequest.cm) else ""
 
@@ -108,14 +108,13 @@ data class MaintenanceRequestModel (
         requestDetails.description = content
         requestDetails.number = number
 
-        // Uses the category object's id rather than categoryId, so this is null when only
-        // categoryId was set.
-        request.category = category?.id
+        // Uses the category object's id, falling back to categoryId when only that was set.
+        request.category = category?.id ?: categoryId
         requestDetails.building = buildingM?.id ?: ""
 
         requestDetails.maintenanceLocation = location
 
-        requestDetails.snagCategory = category?.id
+        requestDetails.snagCategory = category?.id ?: categoryId
         // Subcategory comes from the stored id, not from the subcategory object.
         requestDetails.snagSubCategory = subcategoryId
 

@@ -23,10 +23,11 @@ class PasswordEditTextOverFlowTitleProcedures(
 ) :
     AbstractPasswordEditTextProcedures(item) {
     override fun shape() {
-        item.templateEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT
+        item.templateEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         // Typed characters are limited to ASCII letters and digits; spaces and symbols cannot be
         // entered.
         item.templateEditText.keyListener = DigitsKeyListener.getInstance("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890")
+        item.templateEditText.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         // Masks the displayed text while the stored text stays as typed.
         item.templateEditText.transformationMethod = PasswordTransformationMethod.getInstance()
         item.templateEditText.addTextChangedListener(object : TextWatcher{

@@ -219,8 +219,8 @@ open class MyBaseFragment : Fragment() {
             ) {
                 val responseBody = response.body()
 
-                // Retrofit gives a null body for non-2xx responses, so those end silently without
-                // writing or navigating.
+                // Retrofit gives a null body for non-2xx responses, so those remove the placeholder
+                // file and report the status instead of writing or navigating.
                 if (responseBody != null) {
                     // Write the response body to the file
                     val downloadedFile = FileUtils.writeResponseBodyToDisk(
@@ -237,13 +237,23 @@ open class MyBaseFragment : Fragment() {
                             }
                         }
                     }
+                } else {
+                    file.delete()
+                    if (isAdded) {
+                        Toast.makeText(
+                            requireContext(),
+                            "Failed to download: ${response.code()}",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                file.deleteOnExit()
-                // The toast is shown only while downloadRequestFileRequest is still set.
-                if (downloadRequestFileRequest != null) {
+                file.delete()
+                // The toast is shown only while downloadRequestFileRequest is still set and the
+                // fragment is attached.
+                if (downloadRequestFileRequest != null && isAdded) {
                     Toast.makeText(
                         requireContext(),
                         "Failed to download: ${t.message}",

@@ -132,6 +132,7 @@ open class ProgressBarFragments : MessagesFragments() {
     }
 
     fun showLoadingDialog() {
+        alertDialog?.cancel()
         alertDialog = CommonUtils.showLoadingDialog(requireActivity())
 
     }

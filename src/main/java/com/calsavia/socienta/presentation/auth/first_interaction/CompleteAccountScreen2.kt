@@ -39,7 +39,7 @@ class CompleteAccountScreen2(
 			}
 			ConstraintLayout(
 				constraintSet = constraints,
-				modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()),
+				modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
 				optimizationLevel = 257,
 				content = __constraintLayoutContent,
 			)

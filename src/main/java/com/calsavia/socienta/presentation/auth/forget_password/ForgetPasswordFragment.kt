@@ -47,7 +47,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
         //Initiating Binding Values
         binding.viewModel = viewModel
         // Lets the layout react to changes in the view model's LiveData.
-        binding.lifecycleOwner=this
+        binding.lifecycleOwner=viewLifecycleOwner
         // The form starts with an empty email.
         binding.forgetPasswordModel = ForgetPasswordModel(String())
         //Initiating Edit Texts

@@ -129,6 +129,9 @@ class LoginViewModel @Inject constructor(
             when (resource) {
                 is Resource.Success -> {
                     val loginResponse: LoginResponse = resource.response as LoginResponse
+                    val token = loginResponse.jwt
+                    if (token != null)
+                        PreferenceManager.getInstance().putString("TOKEN", token)
                     PreferenceManager.getInstance().putString("EMAIL", email)
                     onSuccessful()
                 }

@@ -21,7 +21,12 @@ class PropertiesAdapter @Inject constructor() : RecyclerView.Adapter<PropertiesA
 
     inner class MyViewHolder(private val text: TextView) : RecyclerView.ViewHolder(text) {
         init {
-            itemView.setOnClickListener { onPropertyClicked?.invoke(items[adapterPosition]) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onPropertyClicked?.invoke(items[position])
+                }
+            }
         }
 
         fun bind(item: PropertiesResponse) {

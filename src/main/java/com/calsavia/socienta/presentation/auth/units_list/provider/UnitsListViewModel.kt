@@ -207,9 +207,9 @@ class UnitsListViewModel @Inject constructor(
         list.forEach {
             myUnits.add(
                 Unit(
-                    id = it.id ?: "", number = it.name ?: "", building = it.community ?: "",
+                    id = it.id ?: "", number = it.name ?: "", building = it.building ?: "",
                     communityName = it.communityName ?: "", approvedByManagement = false,
-                    approvedByProperty = false, communityId = it.building,
+                    approvedByProperty = false, communityId = it.community,
                     isLandLord = it.isLandLord,
                     isLeasing = it.isLeasing
                 )

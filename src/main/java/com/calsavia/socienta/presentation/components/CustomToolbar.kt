@@ -47,6 +47,7 @@ fun CustomToolbar(
                         .padding(start = 5.dp)
                         .size(30.dp)
                 ) {
+                    BackArrowIcon()
                 }
             }
         },

@@ -126,10 +126,9 @@ fun EventCalenderListItem(
                 maxLines = 2
             )
             // End date of the event, used to decide whether a seat can still be booked
-            val toDate= remember {
-                // This state is only read here and never reassigned. remember has no key, so the
-                // parse runs once for this item's composition, and later changes to
-                // eventsCalenderResponse do not re-parse it.
+            val toDate= remember(eventsCalenderResponse.endsAt) {
+                // This state is only read here and never reassigned. remember is keyed on endsAt,
+                // so the parse runs again whenever the item's end date changes.
                 mutableStateOf(
                     MyDateFormatter.getObjFromStr(
                         dateTime = eventsCalenderResponse.endsAt?: Date().toString(),
@@ -137,8 +136,8 @@ fun EventCalenderListItem(
                     )
                 )
             }
-            val startsAt= remember {
-                // Like endsAt below, this is formatted once and kept for the item's composition.
+            val startsAt= remember(eventsCalenderResponse.startsAt) {
+                // Like endsAt below, this is formatted again only when its source date changes.
                 // The output pattern is day.month.year followed by a 12-hour time with an AM/PM
                 // marker.
                 mutableStateOf(
@@ -149,7 +148,7 @@ fun EventCalenderListItem(
                     )
                 )
             }
-            val endsAt= remember {
+            val endsAt= remember(eventsCalenderResponse.endsAt) {
                 mutableStateOf(
                     MyDateFormatter.changeFormatFromTo(
                         dateStringInput = eventsCalenderResponse.endsAt?: Date().toString(),

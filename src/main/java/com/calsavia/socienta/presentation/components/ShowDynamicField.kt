@@ -248,8 +248,8 @@ fun ShowDynamicField(
 				}
 			}
 			TextInputSelect(
-				modifier = Modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
-				hint = "Select ${field.label}",
+				modifier = modifier.padding(top = dimensionResource(id = R.dimen.vertical_12dp)),
+				hint = "Select ${field.label ?: ""}",
 				required = field.required ?: false,
 				selectItem = selectedOption,
 				label = field.label ?: "",

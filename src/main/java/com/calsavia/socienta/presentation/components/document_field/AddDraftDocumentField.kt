@@ -158,7 +158,7 @@ private fun AddDraftDocumentFieldItem(
                 textSize = R.dimen.text_small_size,
                 backgroundColor = if (fileModel.uploaded) Color.Transparent else colorResource(id = R.color.my_gray_3),
                 fontWeight = FontWeight.SemiBold,
-                leadingIcon = painterResource(if (fileModel.uploaded) R.drawable.ic_add_new else R.drawable.ic_check),
+                leadingIcon = painterResource(if (fileModel.uploaded) R.drawable.ic_check else R.drawable.ic_add_new),
                 contentPadding = PaddingValues(start = 5.dp, top = 0.dp, end = 15.dp, bottom = 0.dp),
                 borderWidth = 1.5.dp,
                 borderColor = colorResource(id = R.color.my_primary_10),
@@ -211,6 +211,18 @@ private fun AddDraftDocumentField(
                     )
                 ) {
                     append(title)
+                }
+                if (isRequired) {
+                    withStyle(
+                        style = SpanStyle(
+                            color = colorResource(id = R.color.my_primary_10),
+                            fontSize = fontDimensionResourceSp(id = R.dimen.text_tab_size),
+                            fontWeight = FontWeight.Medium,
+                            fontFamily = fonts,
+                        )
+                    ) {
+                        append(" *")
+                    }
                 }
             }
             Text(text = annotatedString, modifier = Modifier.weight(1f))

@@ -58,7 +58,7 @@ fun ReusableDocumentField(
 
 
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(id = R.dimen.vertical_10dp)),
             horizontalArrangement = Arrangement.SpaceBetween,

@@ -120,10 +120,10 @@ fun TextInputNumber(
                 val digitsOnly = newValue.filter { it.isDigit() }
                 val numericValue = digitsOnly.toIntOrNull()
                 when {
-                    // Out-of-range input is dropped. textInput and the caller keep the previous
-                    // value, and only the error is set. With minValue = 10, typing "1" into an
-                    // empty field is rejected because the partial value 1 is below the bound.
-                    numericValue != null && ((minValue != null && numericValue < minValue) || (maxValue != null && numericValue > maxValue)) -> {
+                    // Input above maxValue is dropped. textInput and the caller keep the previous
+                    // value, and only the error is set. A digit run too long for Int is always
+                    // above maxValue. Input below minValue is kept so it can be typed digit by digit.
+                    maxValue != null && digitsOnly.isNotEmpty() && (numericValue == null || numericValue > maxValue) -> {
                         // A missing bound is shown as "No Min" or "No Max" in the message, so
                         // one-sided limits still fill both format arguments.
                         errorState.value =
@@ -137,8 +137,8 @@ fun TextInputNumber(
                     else -> {
                         // Letters, signs and separators were stripped before this point, so
                         // pasting "-1,234" stores "1234". Empty input, or a digit run too long for
-                        // Int, makes toIntOrNull return null, which skips the range check and
-                        // lands here.
+                        // Int when there is no maxValue, makes toIntOrNull return null and lands
+                        // here. A value below minValue is kept and shows the range error.
                         textInput = digitsOnly
                         // The caller is notified only with accepted text, never with a rejected
                         // value.
@@ -147,6 +147,12 @@ fun TextInputNumber(
                         // untouched empty field shows no error unless the caller sets errorState.
                         errorState.value = if (required && digitsOnly.isBlank()) {
                             Socienta.context.getString(R.string.this_field_is_required)
+                        } else if (numericValue != null && minValue != null && numericValue < minValue) {
+                            Socienta.context.getString(
+                                R.string.value_out_of_range,
+                                minValue.toString(),
+                                maxValue?.toString() ?: "No Max"
+                            )
                         } else {
                             null
                         }

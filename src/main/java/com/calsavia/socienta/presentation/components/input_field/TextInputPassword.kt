@@ -135,6 +135,7 @@ fun TextInputPassword(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             singleLine = true,
             visualTransformation = VisualTransformation.None,
+            interactionSource = interactionSource,
             decorationBox = @Composable { innerTextField ->
                 OutlinedTextFieldDefaults.DecorationBox(
                     value = passwordInput,

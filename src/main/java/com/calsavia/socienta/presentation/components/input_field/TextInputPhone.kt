@@ -135,6 +135,7 @@ fun TextInputPhone(
                 fontFamily = fonts
             ),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            interactionSource = interactionSource,
             singleLine = true,
             decorationBox = { innerTextField ->
                 OutlinedTextFieldDefaults.DecorationBox(

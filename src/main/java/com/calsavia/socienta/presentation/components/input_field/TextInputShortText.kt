@@ -130,16 +130,16 @@ fun TextInputShortText(
 
         BasicTextField(
             value = textInput.value,
-            onValueChange = remember(onValueChange, errorState) {
+            onValueChange = remember(onValueChange, errorState, required) {
                 {
                     // Local state is written first because the field displays textInput, not a
                     // caller-held value. errorState changes only here, so it keeps whatever the
                     // caller set until the first edit.
                     textInput.value = it
                     onValueChange(it)
-                    // Blank input marks the field as required
+                    // Blank input marks a required field as missing
                     errorState.value =
-                        if (it.isBlank()) Socienta.context.getString(R.string.this_field_is_required) else null
+                        if (required && it.isBlank()) Socienta.context.getString(R.string.this_field_is_required) else null
                 }
             },
             modifier = (if (isMultiLine) fieldModifier.height(120.dp) else fieldModifier)

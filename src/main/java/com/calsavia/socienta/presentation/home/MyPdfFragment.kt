@@ -101,7 +101,7 @@ class MyPdfFragment : Hilt_MyPdfFragment(), PdfRendererView.StatusCallBack {
         try {
             // The authority must match a FileProvider declared for this app, and the file must lie
             // under its configured paths. Otherwise getUriForFile throws, and the catch below
-            // hides that.
+            // reports that.
             val fileUri: Uri = FileProvider.getUriForFile(
                 requireContext(),
                 "com.calsavia.socienta.dubai_south.utils.ExtendFileProvider",
@@ -113,7 +113,9 @@ class MyPdfFragment : Hilt_MyPdfFragment(), PdfRendererView.StatusCallBack {
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(i)
         } catch (e: Exception) {
-            // Errors opening the file are ignored
+            // Errors opening the file are logged and shown to the user
+            Log.e("FileError", "Unable to open file.", e)
+            showToast("Unable to open file.")
         }
     }
 

@@ -258,7 +258,8 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
         val documentsList = ArrayList<UploadFileResponse>()
         DocumentsRequests.contactDocs.forEach {
             it.value.forEach { doc ->
-                documentsList.add(doc)
+                if (doc.type?.let { type -> accessCardModel.unknownFiles[type] }.isNullOrEmpty())
+                    documentsList.add(doc)
             }
         }
         if (documentsList.isNotEmpty())
@@ -706,7 +707,7 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
                                     binding.termsAndCondContentTextView.visibility =
                                         View.GONE
                                     binding.termsWebView.visibility = View.VISIBLE
-                                    binding.termsWebView.loadData(it, "text/html", "UTF-8")
+                                    binding.termsWebView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                                 }
                             } else {
                                 binding.termsAndCondTextView.visibility = View.GONE

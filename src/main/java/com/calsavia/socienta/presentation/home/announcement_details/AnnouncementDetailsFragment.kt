@@ -34,7 +34,7 @@ class AnnouncementDetailsFragment :
                binding.item = it
                // The body is rendered as HTML here, while list cards show it stripped to plain
                // text.
-               binding.announcementDetailsDetails.loadData(it.body,"text/html","UTF-8")
+               binding.announcementDetailsDetails.loadDataWithBaseURL(null, it.body, "text/html", "UTF-8", null)
             }
 
         }

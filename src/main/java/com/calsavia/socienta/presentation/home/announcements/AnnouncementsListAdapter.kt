@@ -71,9 +71,12 @@ class AnnouncementsListAdapter @Inject constructor() :
         }
 
         override fun onClick(v: View) {
-            // adapterPosition is -1 while the holder is detached or waiting for layout, and the
-            // listener indexes currentList with that value.
-            listener.onItemClicked(adapterPosition)
+            // adapterPosition is -1 while the holder is detached or waiting for layout, so such
+            // clicks are ignored.
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClicked(position)
+            }
         }
     }
 

@@ -93,7 +93,7 @@ fun PreviewAnnouncementScreen(
                             cornerRadius = 10.dp,
                             size = 48.dp,
                             padding = 15.dp,
-                            tint = colorResource(id = R.color.my_primary_10),
+                            tint = Color.White,
                             backgroundColor = colorResource(id = R.color.my_primary_10),
                         )
                         // The subject is capped at three lines so a long title cannot push the

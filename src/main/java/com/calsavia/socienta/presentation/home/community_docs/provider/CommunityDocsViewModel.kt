@@ -29,12 +29,15 @@ class CommunityDocsViewModel @Inject constructor(
     val communities: List<MyUnitsResponse> = MyUnitsRequests.communitiesMap.values.sortedBy { it.name }
     val selectedTab = mutableIntStateOf(0)
     val docsResponse = MutableLiveData<Resource<ArrayList<UploadFileResponse>>>()
+    private var latestRequest = 0
 
     fun selectCommunity(index: Int) {
         val community = communities.getOrNull(index)?.community ?: return
         docsResponse.value = Resource.Loading()
+        val request = ++latestRequest
         launch {
-            docsResponse.value = dataRepository.searchFile(DocTemplate(refId = community, refType = "community"))
+            val result = dataRepository.searchFile(DocTemplate(refId = community, refType = "community"))
+            if (request == latestRequest) docsResponse.value = result
         }
     }
 }

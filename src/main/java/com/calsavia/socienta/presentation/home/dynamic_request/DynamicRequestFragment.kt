@@ -1,5 +1,6 @@
 package com.calsavia.socienta.presentation.home.dynamic_request
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -252,8 +253,12 @@ class DynamicRequestFragment : Hilt_DynamicRequestFragment() {
                         Uri.parse(model.url),
                         mimeType
                     )
-                    Socienta.context
-                        .startActivity(intent)
+                    try {
+                        Socienta.context
+                            .startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Log.e("DynamicRequest", "No app can open this file", e)
+                    }
                 }
             }
         }
@@ -1029,7 +1034,7 @@ class DynamicRequestFragment : Hilt_DynamicRequestFragment() {
                                 }
 
                                 // Read-only: leave when this is the last step, otherwise advance.
-                                // Editable: check the documents.
+                                // Editable: check the documents, or the terms when step 2 shows them.
                                 2 -> {
                                     if (blockScreenState) {
                                         if (currentStepState.intValue == stepCountState.intValue) {
@@ -1041,6 +1046,8 @@ class DynamicRequestFragment : Hilt_DynamicRequestFragment() {
                                         } else {
                                             goToNextStep()
                                         }
+                                    } else if (responseObj.value?.documents?.isEmpty() == true) {
+                                        validateTermsAndConditions()
                                     } else {
                                         addAndValidateDocuments()
                                     }

@@ -187,6 +187,8 @@ class EventPreviewFragment : Hilt_EventPreviewFragment() {
         }))
         // Reason returned from the cancel-reason screen triggers the cancellation
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("reasonCancel")?.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+            findNavController().currentBackStackEntry?.savedStateHandle?.set<String>("reasonCancel", null)
             item.reasonCancel = it
             viewModel.cancelRequest()
         }

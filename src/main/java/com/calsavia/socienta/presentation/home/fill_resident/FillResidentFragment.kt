@@ -241,6 +241,7 @@ class FillResidentFragment : Hilt_FillResidentFragment(), FileAdapter.ItemListen
                                     binding.dateOfBirthEditText.setMyInputValue(model.dateOfBirth)
                                 }
                                 m.gender?.let { g ->
+                                    model.gender = g
                                     setButtonsColor(g.lowercase(Locale.ROOT))
                                 }
 

@@ -746,10 +746,12 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
                                     binding.termsWebView.visibility = View.VISIBLE
                                     // The terms body is treated as HTML and shown in the web view
                                     // instead of the plain text view.
-                                    binding.termsWebView.loadData(
+                                    binding.termsWebView.loadDataWithBaseURL(
+                                        null,
                                         it,
                                         "text/html",
-                                        "UTF-8"
+                                        "UTF-8",
+                                        null
                                     )
                                 }
 
@@ -956,7 +958,11 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
     }
 
     override fun onRetryClicked() {
-        viewModel.send(model)
+        when {
+            arguments?.getParcelable<SerializableRequestResponse>("item") == null -> viewModel.send(model)
+            isEditMode -> viewModel.editRequest(model)
+            else -> viewModel.fetchDocs(viewModel.requestId)
+        }
     }
 
     override fun onAttach(context: Context) {

@@ -108,6 +108,9 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
      */
     private var unknownType = ""
 
+    // True after loading the request's existing files fails, so a retry loads them again.
+    private var fetchDocsFailed = false
+
 
     @Inject
     lateinit var fileListAdapter: FileAdapter
@@ -589,6 +592,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
                     }
 
                     is Resource.DataError -> {
+                        fetchDocsFailed = true
                         showRetryMessage((event.response as ErrorManager).error)
                     }
 
@@ -598,6 +602,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
 
                     else -> {
 
+                        fetchDocsFailed = true
                         showRetryMessage(
                             (event as Resource.Exception).response.toString()
                         )
@@ -1189,8 +1194,8 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
             android.R.layout.simple_spinner_dropdown_item,
             data.toMutableList()
         )
-        // The adapter holds a copy of data in the same order, so data[position] in the item
-        // listener below is the option that was clicked.
+        // The adapter holds a copy of data in the same order. The item listener below reads the
+        // clicked option from the adapter, which may be filtered.
         binding.maintenanceRequestLocationSpinner.setAdapter(adapterLocation)
 
         // Pre-fill fields if editMode
@@ -1210,7 +1215,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
 
         // Set up listener for when a location is selected
         binding.maintenanceRequestLocationSpinner.setOnItemClickListener { parent, view, position, id ->
-            model.location = data[position]
+            model.location = parent?.getItemAtPosition(position) as String
             // A picked location replaces the one preselected when it was the only option.
             binding.lytSpnRequestLocationSpinner.error = null
         }
@@ -1347,12 +1352,15 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
     }
 
     /**
-     * Retries uploading the request.
+     * Reloads the categories, and the request's existing files if loading them failed.
      */
     override fun onRetryClicked() {
         super.onRetryClicked()
-        // A retry always resubmits through uploadRequest.
-        viewModel.uploadRequest(model)
+        viewModel.getMaintenanceCategories()
+        if (fetchDocsFailed) {
+            fetchDocsFailed = false
+            arguments?.getParcelable<SerializableRequestResponse>("item")?.id?.let { viewModel.fetchDocs(it) }
+        }
     }
     
     /**

@@ -105,6 +105,7 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener, UnknownF
     private var isReloading = false
     private lateinit var menu: Menu
     private var isEnabled = true
+    private var bookingWatchersAdded = false
 
     @Inject
     lateinit var residentAdapter: ResidentAdapter
@@ -421,6 +422,8 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener, UnknownF
                 }
             }
         }
+        if (!bookingWatchersAdded) {
+        bookingWatchersAdded = true
         binding.bookingHours.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -496,6 +499,7 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener, UnknownF
 
             override fun afterTextChanged(s: Editable?) {}
         })
+        }
 
         binding.emailEditTextLayout.templateEditText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
@@ -1697,7 +1701,7 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener, UnknownF
             }
 
             // Set Moving company details
-            moveInModel.movingCompanyDetails = MovingCompanyDetails()
+            moveInModel.movingCompanyDetails = moveInModel.movingCompanyDetails ?: MovingCompanyDetails()
             if (it.requestsRequireMovingCompanyDetails == true) {
                 binding.movingCompanyLayout.visibility = View.VISIBLE
             } else {
@@ -1705,7 +1709,7 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener, UnknownF
             }
 
             // Set detailed pet details
-            moveInModel.petDetailedDetails = PetDetailedDetails()
+            moveInModel.petDetailedDetails = moveInModel.petDetailedDetails ?: PetDetailedDetails()
             if (it.requireDetailedPetDetails == true) {
                 binding.petDetailsLayout.visibility = View.VISIBLE
             } else binding.petDetailsLayout.visibility = View.GONE
@@ -2959,8 +2963,8 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener, UnknownF
     }
 
     /**
-     * This appends to moveInModel.unknownFiles and never clears it, so passing the same uploads
-     * twice lists each file twice. An upload with a null type is skipped entirely. Other null
+     * This appends to moveInModel.unknownFiles and never clears it; an upload whose id is already
+     * listed for its type is not added again. An upload with a null type is skipped entirely. Other null
      * fields become "".
      */
     private fun notifyFilesAdapter(listUploadedFiles: ArrayList<UploadFileResponse>) {
@@ -2980,7 +2984,8 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener, UnknownF
             uploadedFile.type?.let { fileType ->
                 if (moveInModel.unknownFiles[fileType].isNullOrEmpty())
                     moveInModel.unknownFiles[fileType] = arrayListOf()
-                moveInModel.unknownFiles[fileType]?.add(newFile)
+                if (moveInModel.unknownFiles[fileType]?.any { it.uuid.isNotEmpty() && it.uuid == newFile.uuid } != true)
+                    moveInModel.unknownFiles[fileType]?.add(newFile)
 
                 if (!dynamicDocsAdapter.containsKey(fileType)) {
                     dynamicDocsAdapter[fileType] = FileAdapter()

@@ -70,6 +70,7 @@ class ResidentAdapter :
         }
 
         override fun onClick(view: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when(view?.id){
                 binding.editBtn.id->{
                     // The position is read at tap time, so the item comes from the current list

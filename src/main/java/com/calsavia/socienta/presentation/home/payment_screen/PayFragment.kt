@@ -559,6 +559,10 @@ class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
         // Reloading the issuers also empties the plan list, so plans from a previously chosen
         // issuer cannot stay selectable.
         binding.spnPlanDetails.clearListSelection()
+        selectedIssuer = null
+        selectedPlanDetails = null
+        model.issuerCode = null
+        model.planCode = null
         val adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
@@ -671,11 +675,11 @@ class PayFragment : Hilt_PayFragment(), InstallmentPlansAdapter.ItemListener {
         requestMap["customer_email"] =
             PreferenceManager.getInstance().getString("EMAIL", "")
         requestMap["currency"] = "AED"
-        // The amount goes in hundredths with any fraction dropped, so "150.5" gives "15050". Zero,
+        // The amount goes in hundredths rounded to a whole number, so "150.5" gives "15050". Zero,
         // or a value that fails to parse such as an empty string, gives "100".
         val amount = try {
             if (model.amount?.toDouble() != 0.0) {
-                (model.amount?.toDouble()?.times(100))?.toInt().toString()
+                (model.amount?.toDouble()?.times(100))?.let { Math.round(it) }.toString()
             } else {
                 "100"
             }

@@ -109,12 +109,7 @@ fun PreviewImageFile(fileModel: FileModel, modifier: Modifier = Modifier) {
     }
 
     LaunchedEffect(key1 = fileModel) {
-        // For a file that is not uploaded, loading stays false and the bitmap stays null, so this
-        // screen draws nothing for it.
-        if (!fileModel.uploaded) {
-            return@LaunchedEffect
-        }
-
+        // A file that is not uploaded yet is loaded from its local path instead of the URL.
         showLoading.value = true
         try {
 
@@ -123,7 +118,7 @@ fun PreviewImageFile(fileModel: FileModel, modifier: Modifier = Modifier) {
             val bitmap = withContext(Dispatchers.IO) {
                 val img = Glide.with(context)
                     .asBitmap()
-                    .load(fileModel.url)
+                    .load(if (fileModel.uploaded) fileModel.url else File(fileModel.document?.url ?: fileModel.url))
                     .submit()
                 img.get()
             }
@@ -183,10 +178,9 @@ fun PreviewPdfFile(fileModel: FileModel, modifier: Modifier = Modifier) {
 
             override fun onError(error: Throwable) {
                 super.onError(error)
-                // Progress is cleared first, because non-null progress would hide the error
-                // branch.
+                // Progress is cleared first, so the progress text is removed when the error shows.
                 showLoadingDocument.value = null
-                errorDocument.value = error.message
+                errorDocument.value = error.message?.takeIf { it.isNotBlank() } ?: "Failed to load document"
             }
 
             override fun onPdfLoadProgress(
@@ -209,14 +203,14 @@ fun PreviewPdfFile(fileModel: FileModel, modifier: Modifier = Modifier) {
 
             override fun onPdfLoadSuccess(absolutePath: String) {
                 super.onPdfLoadSuccess(absolutePath)
-                // Clearing progress lets the viewer branch render again.
+                // Clearing progress removes the progress text above the viewer.
                 showLoadingDocument.value = null
             }
         })
     }
 
     if (fileModel.uploaded) {
-        // While progress is non-null, the progress text replaces both the error and the viewer.
+        // While progress is non-null, the progress text is shown above the error or the viewer.
         showLoadingDocument.value?.let {
             Box(
                 modifier = Modifier
@@ -233,7 +227,8 @@ fun PreviewPdfFile(fileModel: FileModel, modifier: Modifier = Modifier) {
                 )
             }
 
-        } ?: errorDocument.value.let {
+        }
+        errorDocument.value.let {
             // A null or blank error message counts as no error, so the viewer is shown.
             if (!it.isNullOrBlank()) EmptyItems(
                 text = it,

@@ -218,8 +218,7 @@ fun ProfileBasicInformationScreen(
                 // values already entered or selected.
                 if (!fieldsMap.containsKey(key)) {
 
-                    // This requires at least one email with isDefault set; Kotlin's first throws
-                    // NoSuchElementException when none matches.
+                    // When no email has isDefault set, the default email field starts empty.
                     val value = when (key) {
                         "first_name" -> localModel.value.name
                         "arabic_name" -> localModel.value.arabicName
@@ -241,15 +240,16 @@ fun ProfileBasicInformationScreen(
                         }
                         "tax_registration_number" -> localModel.value.taxRegistration
                         "trade_license_number" -> localModel.value.tradeLicenseNumber
-                        "default_email" -> localModel.value.emails.first { it.isDefault }.email
+                        "default_email" -> localModel.value.emails.firstOrNull { it.isDefault }?.email ?: ""
                         else -> ""
                     }
-                    // Every field except default_email is created locked.
+                    // Every field except default_email is created locked, unless it is required and
+                    // has no stored value.
                     fieldsMap[key] = FieldModel(
                         fieldKey = key,
                         value = mutableStateOf(value),
                         required = fieldSetting.required,
-                        locked = key != "default_email",
+                        locked = key != "default_email" && !(fieldSetting.required == true && value is String && value.isBlank()),
                         contactId = "",
                         title = ""
                     )

@@ -149,10 +149,10 @@ class RequestCommentsFragment: Hilt_RequestCommentsFragment() {
             // no header is added after it.
             val nextComment: RequestCommentResponse? = viewModel.result.getOrNull(num + 1)
             if (nextComment!=null){
-                // Only the two-digit day of month is compared. For example, day 05 followed by day
-                // 06 inserts one header dated like the day-06 comment.
-                val currentItemDate= MyDateFormatter.changeFormat("dd",it.commentDate)
-                val nextClaimDate= MyDateFormatter.changeFormat("dd",nextComment.commentDate)
+                // The full calendar date is compared. For example, day 05 followed by day 06
+                // inserts one header dated like the day-06 comment.
+                val currentItemDate= MyDateFormatter.changeFormat("yyyy-MM-dd",it.commentDate)
+                val nextClaimDate= MyDateFormatter.changeFormat("yyyy-MM-dd",nextComment.commentDate)
                 if (currentItemDate!= nextClaimDate) {
                     list.add(
                         RequestCommentResponse(
@@ -198,8 +198,8 @@ class RequestCommentsFragment: Hilt_RequestCommentsFragment() {
 
     /**
      * Retry refetches only when refId is set and non-empty, which happens on the item_v2,
-     * lost_found_item and REF_ID paths. The plain item path sets only request, so retry does
-     * nothing there.
+     * lost_found_item and REF_ID paths. The plain item path sets only request, so retry
+     * refetches by request there.
      */
     override fun onRetryClicked() {
         requestCommentModel.refId?.let {
@@ -208,6 +208,11 @@ class RequestCommentsFragment: Hilt_RequestCommentsFragment() {
                     requestCommentModel.refType ?: "",
                     it
                 )
+            }
+        }
+        if (requestCommentModel.refId.isNullOrEmpty()) {
+            requestCommentModel.request?.let {
+                viewModel.getLostFoundRequestComments("request", it)
             }
         }
     }

@@ -282,6 +282,8 @@ class SelectRequestUnitFragment : Hilt_SelectRequestUnitFragment() {
                 // The community is the one the property belongs to. The unit lookup uses it
                 // together with the building just chosen.
                 result.communityM?.id?.let { model.communityId = it }
+                model.unitId = ""
+                model.unitName = ""
                 viewModel.getSingleUnit(model.communityId, model.buildingId)?.let { unit ->
                     model.unitId = unit.id
                     model.unitName = unit.name

@@ -298,9 +298,9 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
                     binding.propertyGroupSpinner.templateEditText.setError(null)
 
                     // The received object fills the building fields. When its id differs from the
-                    // stored property group id, the old building and unit are cleared before the
+                    // stored building id, the old building and unit are cleared before the
                     // new values are written.
-                    if (model.propertyGroupId != community.id) {
+                    if (model.propertySubgroupId != community.id) {
                         model.apply {
                             propertySubgroupId = ""
                             propertySubgroupName = ""
@@ -910,10 +910,10 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
             entry.value.refType == DocumentsRefTypes.CONTACT.refType
         }
 
-        // the last contact document decides whether contact files are loaded
+        // any empty contact document causes contact files to be loaded
         var comitRequest = false
         for (t in contactDocs) {
-            comitRequest =
+            comitRequest = comitRequest ||
                 model.unknownFiles.containsKey(t.key) && (model.unknownFiles[t.key] == null || model.unknownFiles[t.key]?.isEmpty() == true) && model.generatedId.isBlank()
         }
 

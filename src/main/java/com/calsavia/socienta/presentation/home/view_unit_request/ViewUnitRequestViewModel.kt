@@ -76,8 +76,8 @@ class ViewUnitRequestViewModel @Inject constructor(
     fun onEdit() {
         if (!isValid(item)) return
         if (deleteDocsList.isNotEmpty()) deleteDocs(deleteDocsList.first()) else {
-            uploadDocs.value = Event(Resource.Loading())
-            launch { uploadDocs.value = Event(upload()) }
+            uploadNewDocs.value = Event(Resource.Loading())
+            launch { uploadNewDocs.value = Event(upload()) }
         }
     }
 

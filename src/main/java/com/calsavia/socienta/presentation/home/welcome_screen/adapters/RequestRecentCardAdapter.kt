@@ -110,34 +110,34 @@ class RequestRecentCardAdapter @Inject constructor() :
                     binding.icon.setImageResource(R.drawable.ic_proof_pay)
                     item.type = Socienta.context.getString(R.string.proof_payment)
                 }
+                else -> binding.icon.setImageDrawable(null)
             }
 
-            // The keys are raw lowercase values and matching is case-sensitive. Once status has
-            // been rewritten to its label, a rebind of the same item falls to else and gets the
-            // default colors.
+            // The keys are raw lowercase values and matching is case-sensitive. Each branch also
+            // accepts its label, so a rebind of the same item keeps its colors.
             when (item.status) {
-                "approved" -> {
+                "approved", Socienta.context.getString(R.string.approval) -> {
                     item.status = Socienta.context.getString(R.string.approval)
                     binding.status.setTextColor(ContextCompat.getColor(Socienta.context, R.color.my_orange_2))
                     binding.lytParent.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.offWhite))
                 }
-                "declined" -> {
+                "declined", "Declined" -> {
                     // This literal is the same text in every locale, unlike the other labels.
                     item.status = "Declined"
                     binding.status.setTextColor(ContextCompat.getColor(Socienta.context, R.color.my_red_2))
                     binding.lytParent.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.my_orange_1))
                 }
-                "pending" -> {
+                "pending", Socienta.context.getString(R.string.pending) -> {
                     item.status = Socienta.context.getString(R.string.pending)
                     binding.status.setTextColor(ContextCompat.getColor(Socienta.context, R.color.my_primary_1))
                     binding.lytParent.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.my_orange_1))
                 }
-                "rejected" -> {
+                "rejected", Socienta.context.getString(R.string.rejected) -> {
                     item.status = Socienta.context.getString(R.string.rejected)
                     binding.status.setTextColor(ContextCompat.getColor(Socienta.context, R.color.my_red_2))
                     binding.lytParent.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.my_orange_1))
                 }
-                "new" -> {
+                "new", Socienta.context.getString(R.string._new) -> {
                     item.status = Socienta.context.getString(R.string._new)
                     binding.status.setTextColor(ContextCompat.getColor(Socienta.context, R.color.my_primary_1))
                     binding.lytParent.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.card_color_1))

@@ -34,6 +34,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -158,6 +159,7 @@ fun HomeBottomNavScreen(
     // Only error states of the contact units are shown here. Success and Loading fall through to
     // the empty branch.
     model.contactUnitsListState.collectAsState().value?.let { response ->
+        LaunchedEffect(response) {
 
 
         when(response){
@@ -174,6 +176,7 @@ fun HomeBottomNavScreen(
             }
 
             else -> {}
+        }
         }
 
 

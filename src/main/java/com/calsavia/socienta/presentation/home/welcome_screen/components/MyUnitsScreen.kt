@@ -447,11 +447,11 @@ fun MyUnitsBottomButtons(
     val showDialog = remember { mutableStateOf(false) }
     val itemsCount = remember { mutableIntStateOf(0) }
 
-    // Counted once, when the buttons enter composition; later changes to ownedList do not update
-    // the count. A unit counts unless dontShowSCDataForCustomers is exactly true, so a null
+    // Recounted whenever the contents of ownedList change. A unit counts unless
+    // dontShowSCDataForCustomers is exactly true, so a null
     // settings object counts. Example: 3 owned units with one flagged true gives 2, and the button
     // shows.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(ownedList.toList()) {
         itemsCount.intValue = ownedList.count { it?.communityVM?.settings?.dontShowSCDataForCustomers != true }
     }
 

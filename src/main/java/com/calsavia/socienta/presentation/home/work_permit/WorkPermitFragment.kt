@@ -1157,13 +1157,13 @@ class WorkPermitFragment : Hilt_WorkPermitFragment(), FileAdapter.ItemListener, 
                 contactList.add(it)
         }
 
-        // The last contact entry decides whether contact docs are loaded
+        // Any contact entry that lacks files causes contact docs to be loaded
         var missing = false
         for (item in contactList) {
             // Three conditions must all hold: the type has an entry in unknownFiles, that entry
             // holds no files, and the request has no generatedId yet. An existing request never
             // triggers loadContactDocs here.
-            missing = workPermitModel.unknownFiles.containsKey(item.key) &&
+            missing = missing || workPermitModel.unknownFiles.containsKey(item.key) &&
                 workPermitModel.unknownFiles[item.key].isNullOrEmpty() && workPermitModel.generatedId.isBlank()
         }
         if (missing) loadContactDocs()

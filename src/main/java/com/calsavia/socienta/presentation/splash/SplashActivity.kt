@@ -541,12 +541,14 @@ class SplashActivity : Hilt_SplashActivity() {
 
 
         // Only the optional update gets a "No" button leading back into the flow. With cancelable
-        // true, pressing back dismisses the dialog without calling allowedToContinue, so the flow
-        // stops there.
+        // true, pressing back dismisses the dialog and also continues the flow.
         if (cancelable) {
             builder.setNegativeButton(
                 "No"
             ) { dialog, which ->
+                allowedToContinue()
+            }
+            builder.setOnCancelListener {
                 allowedToContinue()
             }
         }

@@ -142,10 +142,10 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         val notificationBuilder =
             NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
 
-        // Title and body come only from the data map. The notification payload's title and body
-        // are only logged, so a message with just a notification payload is shown with no text.
-        val title: String? = message.data["title"]
-        val body: String? = message.data["body"]
+        // Title and body come from the data map, falling back to the notification payload's title
+        // and body when the data map does not carry them.
+        val title: String? = message.data["title"] ?: message.notification?.title
+        val body: String? = message.data["body"] ?: message.notification?.body
 
         val icon = setLargeIconUponType(message)
 

@@ -27,6 +27,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -141,8 +142,9 @@ class RequestScreens2Test {
      * A local PDF of document [type] as the upload screen hands it back: put on the form's entry
      * as "file_model" while another screen is shown, then back (the forms read it as they show again).
      */
-    /** [days] from today at [hour]:00, as [format] (by default as the server's dates). */
+    /** [days] from today at [hour]:00, as [format] (by default as the server's dates, in UTC). */
     private fun at(days: Int, hour: Int, format: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"): String = SimpleDateFormat(format, Locale.ENGLISH)
+        .apply { if (format.endsWith("'Z'")) timeZone = TimeZone.getTimeZone("UTC") }
         .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time)
 
     private fun upload(type: String, name: String = "$type.pdf", card: String? = null) {

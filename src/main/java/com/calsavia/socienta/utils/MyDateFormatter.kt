@@ -63,5 +63,7 @@ object MyDateFormatter {
     fun getMinutesOfHour(minutes: Int): Int = minutes % 60
 
     private fun formatter(format: String, timeZone: TimeZone? = null) =
-        SimpleDateFormat(format, Locale.ENGLISH).apply { timeZone?.let { this.timeZone = it } }
+        SimpleDateFormat(format, Locale.ENGLISH).apply {
+            (timeZone ?: if (format == SERVER_FORMAT) TimeZone.getTimeZone("UTC") else null)?.let { this.timeZone = it }
+        }
 }

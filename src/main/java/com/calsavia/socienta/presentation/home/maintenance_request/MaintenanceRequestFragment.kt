@@ -306,7 +306,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
             val htmlCode: String = data
 
             // It displays text on webview U can set link also.
-            binding.termsWebView.loadData(htmlCode, "text/html", "UTF-8");
+            binding.termsWebView.loadDataWithBaseURL(null, htmlCode, "text/html", "UTF-8", null);
         }
 
         binding.submitBtn.setOnSingleCLick {
@@ -867,7 +867,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
                             val htmlCode: String = data
 
                             // It displays text on webview U can set link also.
-                            binding.termsWebView.loadData(htmlCode, "text/html", "UTF-8");
+                            binding.termsWebView.loadDataWithBaseURL(null, htmlCode, "text/html", "UTF-8", null);
                         }
                     }
                     showProgressBar(binding.maintenanceRequestProgressBar, false)

@@ -1970,7 +1970,7 @@ class MoveInFragment : Hilt_MoveInFragment(), FileAdapter.ItemListener, UnknownF
                                 binding.termsWebView.visibility = View.VISIBLE
                                 // The HTML body is shown in the WebView, and the plain text view
                                 // is hidden.
-                                binding.termsWebView.loadData(it, "text/html", "UTF-8")
+                                binding.termsWebView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                             }
 
                         }

@@ -213,7 +213,7 @@ abstract class UnitRequestFragment : RetryFragment(), FileAdapter.ItemListener, 
                         if (!body.isNullOrBlank()) {
                             views.termsContent.visibility = View.GONE
                             views.termsWebView.visibility = View.VISIBLE
-                            views.termsWebView.loadData(body, "text/html", "UTF-8")
+                            views.termsWebView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null)
                         }
                     }
                     else -> showError(event)

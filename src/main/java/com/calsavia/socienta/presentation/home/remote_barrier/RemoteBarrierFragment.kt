@@ -947,7 +947,7 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
                                 binding.termsWebView.visibility = View.VISIBLE
                                 // The terms are server HTML shown in the WebView, with the plain
                                 // text view hidden.
-                                binding.termsWebView.loadData(it, "text/html", "UTF-8")
+                                binding.termsWebView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                             }
                         }
                         showProgressBar(binding.remoteBarrierProgressBar, false)

@@ -563,7 +563,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
                             binding.agreeCheck.isVisible = true
                             binding.termsAndCondContentTextView.isGone = true
                             binding.termsWebView.isVisible = true
-                            binding.termsWebView.loadData(response.body, "text/html", "UTF-8")
+                            binding.termsWebView.loadDataWithBaseURL(null, response.body, "text/html", "UTF-8", null)
                         } else {
                             binding.termsAndCondTextView.isGone = true
                             binding.termsContainer.isGone = true

@@ -1659,7 +1659,7 @@ class WorkPermitFragment : Hilt_WorkPermitFragment(), FileAdapter.ItemListener, 
                                 binding.termsAndCondContentTextView.visibility = View.GONE
                                 binding.termsWebView.visibility = View.VISIBLE
                                 // The body is passed to the WebView as HTML in UTF-8.
-                                binding.termsWebView.loadData(it, "text/html", "UTF-8")
+                                binding.termsWebView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                             }
                         }
                         showProgressBar(binding.workPermitProgressBar, false)

@@ -19,7 +19,12 @@ class UnitsListAdapter @Inject constructor() : RecyclerView.Adapter<UnitsListAda
 
     inner class MyViewHolder(private val text: TextView) : RecyclerView.ViewHolder(text) {
         init {
-            itemView.setOnClickListener { onUnitClicked?.invoke(items[adapterPosition]) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onUnitClicked?.invoke(items[position])
+                }
+            }
         }
 
         fun bind(item: Unit) {

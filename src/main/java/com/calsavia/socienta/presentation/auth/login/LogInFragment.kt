@@ -291,7 +291,7 @@ class LogInFragment : Hilt_LogInFragment() {
         Log.i("LogInFragment", "Properties are created")
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         viewModel.owner = this.viewLifecycleOwner
         unitsViewModel.setViewLifecycleOwner(viewLifecycleOwner)
 

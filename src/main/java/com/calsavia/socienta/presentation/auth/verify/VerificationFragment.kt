@@ -362,7 +362,7 @@ class VerificationFragment : Hilt_VerificationFragment() {
             (requireActivity() as AppCompatActivity).supportActionBar?.hide()
         }
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The password part starts empty. Only the email is used by the requests here.
         model = LoginModel(PreferenceManager.getInstance().getString("EMAIL", ""), "")
         binding.loginModel = model

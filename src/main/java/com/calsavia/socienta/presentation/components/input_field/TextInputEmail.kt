@@ -118,6 +118,7 @@ fun TextInputEmail(
 		// never appear. Validation runs on every change, so no error shows until the first edit.
 		BasicTextField(
 			value = emailInput,
+			interactionSource = source,
 			onValueChange = {
 				emailInput = it.trim()
 				onValueChange(emailInput)

@@ -116,6 +116,7 @@ fun TextInputNumber(
         BasicTextField(
             value = textInput,
             enabled = enabled,
+            interactionSource = interactionSource,
             onValueChange = { newValue ->
                 val digitsOnly = newValue.filter { it.isDigit() }
                 val numericValue = digitsOnly.toIntOrNull()

@@ -79,6 +79,7 @@ fun TextInputSearch(
     // string the field now shows.
     BasicTextField(
         value = value.value,
+        interactionSource = interactionSource,
         onValueChange = {
             value.value = it
             onValueChange(value.value)

@@ -130,6 +130,7 @@ fun TextInputShortText(
 
         BasicTextField(
             value = textInput.value,
+            interactionSource = interactionSource,
             onValueChange = remember(onValueChange, errorState, required) {
                 {
                     // Local state is written first because the field displays textInput, not a

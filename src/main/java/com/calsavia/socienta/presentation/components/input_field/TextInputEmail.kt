@@ -123,12 +123,12 @@ fun TextInputEmail(
 				emailInput = it.trim()
 				onValueChange(emailInput)
 				
-				errorState.value = if (emailInput.isValidEmail())
+				errorState.value = if (emailInput.isValidEmail() || (!isRequired && emailInput.isBlank()))
 					null
 				else {
 					// isValidEmail already rejects blank input, so this only picks which message
 					// to show. Blank gets the required message and anything else gets the format
-					// message. An empty field is flagged even when isRequired is false.
+					// message. An empty optional field is not flagged.
 					if (emailInput.isBlank()) Socienta.context.getString(R.string.this_field_is_required) else Socienta.context.getString(
 						R.string.wrong_email_format
 					)

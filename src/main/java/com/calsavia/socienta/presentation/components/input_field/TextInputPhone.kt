@@ -111,8 +111,8 @@ fun TextInputPhone(
         }
         Text(annotatedLabel)
 
-        // Each edit updates local state first, then notifies the caller, then re-validates. Any
-        // blank value, including whitespace only, sets the required message. A non-blank value
+        // Each edit updates local state first, then notifies the caller, then re-validates. In a
+        // required field any blank value, including whitespace only, sets the required message. A non-blank value
         // clears errorState, even a message the caller set. No check runs until the first edit, so
         // an empty initial value shows no error.
         BasicTextField(
@@ -122,7 +122,7 @@ fun TextInputPhone(
                 onValueChange.invoke(it)
 
                 errorState.value =
-                    if (it.isBlank()) Socienta.context.getString(R.string.this_field_is_required) else null
+                    if (isRequired && it.isBlank()) Socienta.context.getString(R.string.this_field_is_required) else null
             },
             modifier = Modifier
                 .fillMaxWidth()

@@ -192,10 +192,9 @@ private fun AddDraftDocumentField(
     Column(
         modifier = modifier
     ) {
-        // The caller's modifier is reused on this Row as well as the Column, so padding passed in
-        // is applied twice.
+        // The caller's modifier is applied to the Column only, so padding passed in is applied once.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(id = R.dimen.vertical_10dp)),
             horizontalArrangement = Arrangement.SpaceBetween,

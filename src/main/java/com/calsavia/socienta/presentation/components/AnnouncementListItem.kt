@@ -63,7 +63,7 @@ fun AnnouncementListItem(
                     10.dp,
                     48.dp,
                     15.dp,
-                    colorResource(R.color.my_primary_10),
+                    Color.White,
                     colorResource(R.color.my_primary_10),
                 )
                 // weight(1F) gives this column whatever width the fixed-size icon leaves. Long

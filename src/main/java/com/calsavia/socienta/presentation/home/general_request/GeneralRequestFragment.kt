@@ -295,7 +295,8 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         DocumentsRequests.contactDocs.forEach {
             val attachList = it.value
             attachList.asIterable().forEach { att ->
-                attachmentDocuments.add(att)
+                if (att.type?.let { type -> model.unknownFiles[type] }.isNullOrEmpty())
+                    attachmentDocuments.add(att)
             }
         }
         // The adapters are only updated when there is at least one contact document.
@@ -903,10 +904,10 @@ class GeneralRequestFragment : Hilt_GeneralRequestFragment(), FileAdapter.ItemLi
         val contactDocs = unknownFilesTypesHashMap.entries.filter {
             it.value.refType == DocumentsRefTypes.CONTACT.refType
         }
-        // the last contact document type decides whether contact docs are loaded
+        // any contact document type without files causes contact docs to be loaded
         var isUploadRequired = false
         for (doc in contactDocs) {
-            isUploadRequired = model.unknownFiles.containsKey(doc.key) &&
+            isUploadRequired = isUploadRequired || model.unknownFiles.containsKey(doc.key) &&
                     model.unknownFiles[doc.key].isNullOrEmpty() && model.generatedId.isBlank()
         }
         if (isUploadRequired) loadContactDocs()

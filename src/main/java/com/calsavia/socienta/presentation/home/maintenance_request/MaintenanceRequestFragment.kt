@@ -380,7 +380,8 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
         val list = ArrayList<UploadFileResponse>()
         DocumentsRequests.contactDocs.forEach {
             for (file in it.value){
-                list.add(file)
+                if (file.type?.let { type -> model.unknownFiles[type] }.isNullOrEmpty())
+                    list.add(file)
             }
         }
 
@@ -951,7 +952,7 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
         unknownFilesAdapter.notifyDataSetChanged()
 
        // noDocs stays false when there is no CONTACT type, and contact documents are then not
-       // loaded. Each CONTACT entry overwrites the value from the previous one.
+       // loaded. Any CONTACT entry without files sets it.
        var noDocs = false
        unknownFilesTypesHashMap.entries.filter { it.value.refType == DocumentsRefTypes.CONTACT.refType  }.forEach { entry ->
 
@@ -959,8 +960,8 @@ class MaintenanceRequestFragment : Hilt_MaintenanceRequestFragment(), FileAdapte
            d(TAG,"setRequiredDocuments: ${model.unknownFiles[entry.key].isNullOrEmpty()}")
            d(TAG,"setRequiredDocuments: ${model.generatedId}")
 
-           // The last contact document type decides whether contact docs are loaded
-           noDocs = model.unknownFiles.containsKey(entry.key) && model.unknownFiles[entry.key].isNullOrEmpty()
+           // Any contact document type without files causes contact docs to be loaded
+           noDocs = noDocs || model.unknownFiles.containsKey(entry.key) && model.unknownFiles[entry.key].isNullOrEmpty()
        }
 
         d(TAG,"setRequiredDocuments: $noDocs")

@@ -273,7 +273,8 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
 
             // Get all from list inside hashmap
             for (doc in item.value) {
-                contactDocs.add(doc)
+                if (doc.type?.let { type -> remoteBarrierModel.unknownFiles[type] }.isNullOrEmpty())
+                    contactDocs.add(doc)
             }
         }
         if (contactDocs.isNotEmpty()) {
@@ -755,10 +756,10 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
         val contactDocsTypes = unknownFilesTypesHashMap.entries.filter {
             it.value.refType == DocumentsRefTypes.CONTACT.refType
         }
-        // Decided by the last contact document type only
+        // Any contact document type without files causes contact docs to be loaded
         var isDownloaded = false
         for (item in contactDocsTypes) {
-            isDownloaded = item.key in remoteBarrierModel.unknownFiles.keys &&
+            isDownloaded = isDownloaded || item.key in remoteBarrierModel.unknownFiles.keys &&
                 remoteBarrierModel.unknownFiles[item.key].isNullOrEmpty() && remoteBarrierModel.generatedId.isEmpty()
         }
 

@@ -424,7 +424,8 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         // All contact documents are flattened into one list. With none at all, nothing is shown.
         for ((key, value) in DocumentsRequests.contactDocs) {
             for (f: UploadFileResponse in value) {
-                allContactFiles.add(f)
+                if (f.type?.let { type -> model.unknownFiles[type] }.isNullOrEmpty())
+                    allContactFiles.add(f)
             }
         }
         if (allContactFiles.isNotEmpty()) {

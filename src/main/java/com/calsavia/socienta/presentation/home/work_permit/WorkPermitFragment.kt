@@ -579,7 +579,8 @@ class WorkPermitFragment : Hilt_WorkPermitFragment(), FileAdapter.ItemListener, 
         val contactDocs = ArrayList<UploadFileResponse>()
         DocumentsRequests.getContactDocs().forEach {
             it.value.forEach { file ->
-                contactDocs.add(file)
+                if (file.type?.let { type -> workPermitModel.unknownFiles[type] }.isNullOrEmpty())
+                    contactDocs.add(file)
             }
         }
         if (contactDocs.isNotEmpty())

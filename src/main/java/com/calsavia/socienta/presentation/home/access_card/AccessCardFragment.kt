@@ -1205,6 +1205,8 @@ class AccessCardFragment : Hilt_AccessCardFragment(), FileAdapter.ItemListener,
             }
             // When the view model returns a unit for the chosen building, it is filled in and the
             // contact type is derived from it, just as autoSelectUnit does.
+            accessCardModel.unitId = ""
+            accessCardModel.unitNum = ""
             viewModel.getSingleUnit(accessCardModel.communityId, accessCardModel.buildingId)
                 ?.let { unit ->
                     this@AccessCardFragment.accessCardModel.unitId = unit.id

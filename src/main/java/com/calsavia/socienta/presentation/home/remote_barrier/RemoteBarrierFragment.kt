@@ -1459,6 +1459,8 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
             )
 
             //Unit
+            remoteBarrierModel.unitId = ""
+            remoteBarrierModel.unitNum = ""
             val unit = viewModel.getSingleUnit(
                 remoteBarrierModel.communityId, remoteBarrierModel.buildingId
             )

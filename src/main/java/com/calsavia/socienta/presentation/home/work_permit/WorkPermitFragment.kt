@@ -928,8 +928,10 @@ class WorkPermitFragment : Hilt_WorkPermitFragment(), FileAdapter.ItemListener, 
                         }
                     }
 
-                    // A null result leaves the unit fields as they were. The user then picks the
-                    // unit manually.
+                    // The unit of the earlier property is cleared. A null result leaves it empty,
+                    // and the user then picks the unit manually.
+                    workPermitModel.unitId = ""
+                    workPermitModel.unitNum = ""
                     val unit = viewModel.getSingleUnit(workPermitModel.communityId, workPermitModel.buildingId)
                     unit?.let {
                         workPermitModel.unitId = it.id

@@ -224,7 +224,7 @@ class EventPreviewFragment : Hilt_EventPreviewFragment() {
                     writeResponseBodyToDisk(responseBody,item.title + " " + item.eventDateTimeString).let {
                         findNavController().navigate(R.id.myPdfFragment, bundleOf("FILE" to FileModel(it.path, it.name)))
                     }
-                }
+                } ?: Toast.makeText(requireContext(), "Failed to download: ${response.code()}", Toast.LENGTH_LONG).show()
             }
         })
     }

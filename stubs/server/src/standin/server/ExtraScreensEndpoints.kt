@@ -1,5 +1,5 @@
-// A stand-in for the app's REST server (which can't be had here): the endpoints of issue 12's
-// screens. Lost and found: its categories (table lostFoundCategories), the items reported (table
+// A stand-in for the app's REST server (which can't be had here): the endpoints of the proof of
+// payment, visitor pass, lost and found, payment schedule and unit details screens. Lost and found: its categories (table lostFoundCategories), the items reported (table
 // lostFoundItems: type lost or found, community, itemCategory, details, foundDate, foundLocation,
 // contact, status new / approved / closed, referenceNumber), searched, read, reported, changed
 // and closed. The payment schedule of a managed unit's lease (table paymentSchedules: lease, unit,

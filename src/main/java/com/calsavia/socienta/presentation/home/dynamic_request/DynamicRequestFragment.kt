@@ -130,14 +130,14 @@ class DynamicRequestFragment : Hilt_DynamicRequestFragment() {
     /** The store owner of the view model: this fragment, resolved once. */
     private val viewModelOwner = lazy(
         LazyThreadSafetyMode.NONE,
-        DynamicRequestFragmentViewModelsDefault2(DynamicRequestFragmentViewModelsDefault1(this))
+        DynamicRequestViewModelOwnerProducer(DynamicRequestFragmentOwnerProducer(this))
     )
 
     private val viewModel: DynamicRequestViewModel by ViewModelLazy(
         DynamicRequestViewModel::class,
-        DynamicRequestFragmentViewModelsDefault3(viewModelOwner),
-        DynamicRequestFragmentViewModelsDefault5(this, viewModelOwner),
-        DynamicRequestFragmentViewModelsDefault4(null, viewModelOwner)
+        DynamicRequestViewModelStoreProducer(viewModelOwner),
+        DynamicRequestViewModelFactoryProducer(this, viewModelOwner),
+        DynamicRequestCreationExtrasProducer(null, viewModelOwner)
     )
 
     /**

@@ -2,7 +2,7 @@ package com.calsavia.socienta.presentation.home.dynamic_request
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class DynamicRequestFragmentViewModelsDefault2(private val ownerProducer: () -> ViewModelStoreOwner) :
+class DynamicRequestViewModelOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) :
     Function0<ViewModelStoreOwner> {
     /**
      * Calls ownerProducer on every invoke; this class keeps no cached result.

@@ -5,8 +5,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class DynamicRequestFragmentViewModelsDefault5(
-    private val thisViewModels: Fragment,
+class DynamicRequestViewModelFactoryProducer(
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
 
@@ -20,6 +20,6 @@ class DynamicRequestFragmentViewModelsDefault5(
             (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
                 ?.defaultViewModelProviderFactory
 
-        return modelFactory ?: thisViewModels.defaultViewModelProviderFactory
+        return modelFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -3,7 +3,7 @@ package com.calsavia.socienta.presentation.home.dynamic_request
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class DynamicRequestFragmentViewModelsDefault3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+class DynamicRequestViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelStore> {
     /**
      * The first call resolves the lazy owner; later calls reuse it.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the ViewModel store owner.
  */
-class DynamicRequestFragmentViewModelsDefault1(private val thisViewModels: Fragment) :
+class DynamicRequestFragmentOwnerProducer(private val fragment: Fragment) :
     Function0<Fragment> {
-    override fun invoke(): Fragment = thisViewModels
+    override fun invoke(): Fragment = fragment
 }

@@ -355,7 +355,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
                     if (!this.model.unknownFiles.containsKey(document.type)) {
                         this.model.unknownFiles[document.type] = arrayListOf()
                     }
-                    (this.model.unknownFiles[document.type] as ArrayList<FileModel>?)?.add(
+                    this.model.unknownFiles[document.type]?.add(
                         model
                     )
 
@@ -946,7 +946,7 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
                 if (model.unknownFiles[type].isNullOrEmpty()) {
                     model.unknownFiles[type] = arrayListOf()
                 }
-                (model.unknownFiles[type] as ArrayList<FileModel>?)?.add(fileModel)
+                model.unknownFiles[type]?.add(fileModel)
                 Log.d(TAG, "SMS onEventUnhandledContent: ${unknownFilesTypesHashMap.keys}")
 
                 if (!dynamicDocsAdapter.containsKey(type)) {

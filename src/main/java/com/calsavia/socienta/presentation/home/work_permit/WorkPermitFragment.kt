@@ -449,7 +449,7 @@ class WorkPermitFragment : Hilt_WorkPermitFragment(), FileAdapter.ItemListener, 
         checkFieldsSelection()
         val toolbarTitle =
             requireActivity().findViewById<Toolbar>(R.id.toolbar2).findViewById<TextView>(R.id.toolbar_title)
-        (toolbarTitle as TextView).text = getString(R.string.work_permit)
+        toolbarTitle.text = getString(R.string.work_permit)
         checkFieldsSelection()
         arguments?.let { bundle ->
 

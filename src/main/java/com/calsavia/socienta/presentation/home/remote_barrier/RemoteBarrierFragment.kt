@@ -757,13 +757,13 @@ class RemoteBarrierFragment : Hilt_RemoteBarrierFragment(), FileAdapter.ItemList
             it.value.refType == DocumentsRefTypes.CONTACT.refType
         }
         // Any contact document type without files causes contact docs to be loaded
-        var isDownloaded = false
+        var shouldCallContactDocs = false
         for (item in contactDocsTypes) {
-            isDownloaded = isDownloaded || item.key in remoteBarrierModel.unknownFiles.keys &&
+            shouldCallContactDocs = shouldCallContactDocs || item.key in remoteBarrierModel.unknownFiles.keys &&
                 remoteBarrierModel.unknownFiles[item.key].isNullOrEmpty() && remoteBarrierModel.generatedId.isEmpty()
         }
 
-        if (isDownloaded) {
+        if (shouldCallContactDocs) {
             loadContactDocs()
         }
     }

@@ -912,14 +912,14 @@ class ViewUnitRequestFragment : Hilt_ViewUnitRequestFragment(), FileAdapter.Item
         }
 
         // any empty contact document causes contact files to be loaded
-        var comitRequest = false
+        var shouldCallContactDocs = false
         for (t in contactDocs) {
-            comitRequest = comitRequest ||
+            shouldCallContactDocs = shouldCallContactDocs ||
                 model.unknownFiles.containsKey(t.key) && (model.unknownFiles[t.key] == null || model.unknownFiles[t.key]?.isEmpty() == true) && model.generatedId.isBlank()
         }
 
         // Contact files are pulled in only for a request that has no generated id yet.
-        if (comitRequest) {
+        if (shouldCallContactDocs) {
             loadContactDocs()
 
         }

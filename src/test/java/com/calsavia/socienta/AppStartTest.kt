@@ -68,10 +68,16 @@ class AppStartTest {
         optional.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertEquals(AuthActivity::class.java.name, d.awaitStarted().component!!.className)
 
+        // Back on the optional dialog goes on too.
+        d.launch()
+        val backed = awaitDialog(optional)
+        backed.onBackPressed()
+        assertEquals(AuthActivity::class.java.name, d.awaitStarted().component!!.className)
+
         // FORCE: a dialog that can't be dismissed and has no way on.
         d.server.store.settings.addProperty("updateAction", "force")
         d.launch()
-        val force = awaitDialog(optional)
+        val force = awaitDialog(backed)
         assertFalse(shadowOf(force).isCancelable)
         assertNotEquals(View.VISIBLE, force.getButton(AlertDialog.BUTTON_NEGATIVE).visibility)
         d.settle()

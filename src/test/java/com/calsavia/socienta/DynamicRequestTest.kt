@@ -18,6 +18,7 @@ import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.model.documents.DocTemplate
 import com.calsavia.socienta.presentation.home.my_requests.provider.MyRequestsViewModel
 import com.calsavia.socienta.utils.FileModel
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.After
@@ -188,6 +189,23 @@ class DynamicRequestTest {
         d.settle(500)
         assertEquals("dynamicRequestFragment", h.destination())
         assertEquals(1, d.server.store.rows("dynamicRequests").size)
+    }
+
+    @Test
+    fun job4_withoutDocumentsStep2IsTheTermsAndMustBeAgreed() {
+        d.server.store.rows("requestSettings").first().add("documents", JsonArray())
+        form()
+        fillStep1()
+        h.click(d.text(R.string.next_step))
+        h.until("the terms") { h.shows(d.text(R.string.terms_and_sign_conditions)) }
+        h.click(d.text(R.string.submit), exact = true)
+        d.settle(500)
+        assertEquals("dynamicRequestFragment", h.destination())
+        assertEquals(1, d.server.store.rows("dynamicRequests").size)
+        h.click(d.text(R.string.agree_with_the_terms_and_conditions))
+        h.click(d.text(R.string.submit), exact = true)
+        h.until("the thanks screen") { h.destination() == "thanksSubmittingRequestFragment" }
+        assertEquals(2, d.server.store.rows("dynamicRequests").size)
     }
 
     @Test

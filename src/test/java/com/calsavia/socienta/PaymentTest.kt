@@ -10,6 +10,7 @@ import com.payfort.fortpaymentsdk.domain.model.FortRequest
 import org.robolectric.shadows.ShadowDialog
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import com.calsavia.socienta.dubai_south.R
@@ -54,17 +55,21 @@ class PaymentTest {
 
     @Test
     fun job1_payBalanceIsDeclinedAndTheFailureShown() {
+        d.server.store.find("contactUnits", "holding-1", "_id")!!.addProperty("closingBalance", "1250.35")
         payScreen()
         h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
         h.view<CheckBox>(R.id.agree_all_check_box).performClick()
         pay()
         val confirm = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Are you sure you want to pay 1250.5?", shadowOf(confirm).message.toString())
+        assertEquals("Are you sure you want to pay 1250.35?", shadowOf(confirm).message.toString())
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         h.until("the payment") { d.server.store.rows("payments").isNotEmpty() }
 
         val card = d.awaitStarted()
         assertEquals(CCPaymentActivity::class.java.name, card.component!!.className)
+        // The SDK gets the amount in hundredths.
+        @Suppress("DEPRECATION")
+        assertEquals("125035", (card.getSerializableExtra("FORT_REQUEST") as FortRequest).requestMap["amount"])
         val cardScreen = d.follow(card)
         cardScreen.findViewById<Button>(R.id.pay_button).performClick()
         val failure = d.follow(d.awaitStarted())
@@ -94,6 +99,18 @@ class PaymentTest {
         pickIssuer("SOUTH_BAY_BANK")
         pay()
         h.until("the plan message") { d.snacks(h.home).contains(d.text(R.string.please_choose_a_plan)) }
+        assertTrue(d.server.store.rows("payments").isEmpty())
+        // A new amount reloads the issuers, so the bank and plan picked before must be picked again.
+        val plans = h.view<RecyclerView>(R.id.recycler_plans)
+        h.until("the plans") { plans.adapter?.itemCount == 3 }
+        plans.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        h.view<RadioButton>(R.id.other_amount_radio_button).performClick()
+        val amount = h.view<View>(R.id.payment_amount_input).findViewById<EditText>(R.id.template_edit_text)
+        amount.setText("100")
+        amount.onFocusChangeListener.onFocusChange(amount, false)
+        h.until("the reloaded issuers") { plans.adapter?.itemCount == 0 }
+        pay()
+        h.until("the bank message again") { d.snacks(h.home).contains(d.text(R.string.please_choose_your_bank)) }
         assertTrue(d.server.store.rows("payments").isEmpty())
         h.view<View>(R.id.lyt_check_direct_pay).performClick()
         pay()

@@ -117,6 +117,7 @@ class HomeScreensTest {
         home()
         seeAll(0)
         h.until("the active tab") { h.shows("Summer festival") && !h.shows("Pool maintenance") }
+        assertTrue(h.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true })
         h.click(d.text(R.string.past), exact = true)
         h.until("the past tab") { h.shows("Pool maintenance", "New parking rules") && !h.shows("Summer festival") }
         val t = h.texts()
@@ -193,6 +194,15 @@ class HomeScreensTest {
         assertEquals(AuthActivity::class.java.name, d.awaitStarted().component!!.className)
         assertNull(d.server.store.find("contacts", CONTACT))
         assertEquals("", d.prefs.getString("TOKEN", ""))
+    }
+
+    @Test
+    fun job5_basicInformationOpensWithoutADefaultEmail() {
+        d.server.store.find("contacts", CONTACT)!!.getAsJsonArray("emails")[0].asJsonObject.addProperty("isDefault", false)
+        home()
+        tab(3)
+        h.click(d.text(R.string.basic_information))
+        h.until("the form") { h.shows(d.text(R.string.tax_registeration_number)) }
     }
 
     @Test

@@ -155,17 +155,34 @@ class HomeTest {
     }
 
     @Test
+    fun job3_consolidateStatementFollowsRefreshedUnits() {
+        val settings = d.server.store.find("communities", "community-1")!!.getAsJsonObject("settings")
+        settings.addProperty("dontShowSCDataForCustomers", true)
+        dashboard()
+        h.click(d.text(R.string.my_units))
+        h.until("owned units without the statement") { h.shows("A-101, South Bay") && !h.shows(d.text(R.string.consolidate_statement)) }
+        settings.addProperty("dontShowSCDataForCustomers", false)
+        pullDown(from = 250f)
+        h.until("the consolidated statement button") { h.shows(d.text(R.string.consolidate_statement)) }
+    }
+
+    @Test
     fun job7_pullToRefreshFetchesUnitsAgain() {
         dashboard()
         d.server.store.insert("contactUnits", json("""{"_id":"holding-4","contact":"contact-1","unit":"unit-102","contractType":"tenant","closingBalance":"0","createdAt":"2027-02-01T00:00:00Z"}"""))
+        pullDown()
+        h.until("the new unit") { h.shows("A-102, South Bay") }
+    }
+
+    /** A finger pulling the screen down 300 dp, [from] dp from the top. */
+    private fun pullDown(from: Float = 200f) {
         val root = h.home.window.decorView
         val density = h.home.resources.displayMetrics.density
         val t0 = android.os.SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float, dt: Long) =
             root.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + dt, action, 160f * density, y * density, 0)).also { h.frames() }
-        touch(MotionEvent.ACTION_DOWN, 200f, 0)
-        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, 200f + i * 15f, i * 16L)
-        touch(MotionEvent.ACTION_UP, 500f, 400L)
-        h.until("the new unit") { h.shows("A-102, South Bay") }
+        touch(MotionEvent.ACTION_DOWN, from, 0)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, from + i * 15f, i * 16L)
+        touch(MotionEvent.ACTION_UP, from + 300f, 400L)
     }
 }

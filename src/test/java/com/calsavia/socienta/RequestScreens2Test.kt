@@ -19,9 +19,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.calsavia.socienta.dubai_south.R
+import com.calsavia.socienta.model.ResidentModel
 import com.calsavia.socienta.model.documents.DocTemplate
 import com.calsavia.socienta.utils.FileModel
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.squareup.timessquare.CalendarPickerView
 import java.io.File
 import java.text.SimpleDateFormat
@@ -149,11 +151,16 @@ class RequestScreens2Test {
 
     private fun upload(type: String, name: String = "$type.pdf", card: String? = null) {
         card?.let { until("the card $it") { h.viewTexts().any { t -> t.startsWith(it) } } }
-        val back = h.destination()
         val file = File(d.app.cacheDir, name).apply { writeText("%PDF-1.4 $name") }
+        handBack("file_model", FileModel(file.path, name).apply { document = DocTemplate(type = type) })
+    }
+
+    /** [value] handed back to the form as [key], as the screen it opened does (see [upload]). */
+    private fun handBack(key: String, value: Any) {
+        val back = h.destination()
         h.nav.navigate(R.id.countriesFragment)
         until("another screen") { h.destination() == "countriesFragment" }
-        h.nav.previousBackStackEntry!!.savedStateHandle["file_model"] = FileModel(file.path, name).apply { document = DocTemplate(type = type) }
+        h.nav.previousBackStackEntry!!.savedStateHandle[key] = value
         h.nav.popBackStack()
         until("back on $back") { h.destination() == back }
         d.settle()
@@ -190,9 +197,14 @@ class RequestScreens2Test {
         property(R.id.select_unit_community_name_spinner, "Bay Tower A", "moveInFragment")
         h.view<View>(R.id.add_resident_button).performClick()
         until("the resident form") { h.destination() == "fillResidentFragment" }
-        upload("nationalId", "omar-id.pdf")
-        type(R.id.full_name_edit_text, "Omar Haddad")
+        // A known e-mail: leaving the field fills the form from the contact, its gender too.
+        d.server.store.insert("contacts", JsonParser.parseString("""{"id": "contact-omar", "name": "Omar", "surname": "Haddad",
+            "gender": "M", "emails": [{"email": "omar@example.com", "isDefault": true}]}""").asJsonObject)
+        field(R.id.email_edit_text_layout).requestFocus()
         type(R.id.email_edit_text_layout, "omar@example.com")
+        field(R.id.occupation_edit_text).requestFocus()
+        until("the contact and its files") { field(R.id.full_name_edit_text).text.toString() == "Omar Haddad" && !h.home.progressBarFlag }
+        upload("nationalId", "omar-id.pdf")
         type(R.id.occupation_edit_text, "Engineer")
         date(R.id.date_of_birth_edit_text, -30 * 365)
         h.view<View>(R.id.nationality_edit_text).performClick()
@@ -203,6 +215,13 @@ class RequestScreens2Test {
         until("the resident form again") { h.destination() == "fillResidentFragment" && field(R.id.nationality_edit_text).text.toString() == "British" }
         h.view<Button>(R.id.submit_btn).performClick()
         until("the resident listed") { h.destination() == "moveInFragment" && h.viewTexts().contains("Omar Haddad") }
+        // A second resident, deleted with two quick taps: one removal, no crash.
+        handBack("new_resident", ResidentModel(fullName = "Sara Haddad"))
+        until("Sara listed") { h.viewTexts().contains("Sara Haddad") }
+        val delete = (h.views(TextView::class.java).first { it.text == "Sara Haddad" }.parent.parent as View).findViewById<View>(R.id.delete_btn)
+        delete.performClick()
+        delete.performClick()
+        until("Sara removed") { !h.viewTexts().contains("Sara Haddad") && h.viewTexts().contains("Omar Haddad") }
 
         if (field(R.id.nationality_edit_text_layout).text.isBlank()) {
             h.view<View>(R.id.nationality_edit_text_layout).performClick()
@@ -223,6 +242,7 @@ class RequestScreens2Test {
         assertEquals("unit-101", row.get("unit").asString)
         assertEquals("Omar Haddad", details(row).getAsJsonArray("residents")[0].asJsonObject.get("fullName").asString)
         assertEquals("British", details(row).getAsJsonArray("residents")[0].asJsonObject.get("nationality").asString)
+        assertEquals("M", details(row).getAsJsonArray("residents")[0].asJsonObject.get("gender").asString)
     }
 
     @Test

@@ -94,11 +94,17 @@ class RequestScreensTest {
         // Files come through the upload screen, which this test doesn't drive: the photos asked
         // for are made optional here.
         d.server.store.rows("requestDocuments").first { it.get("type").asString == "issuePhotos" }.addProperty("required", false)
+        // The categories fail to load at first (a row the app can't read); Retry loads them again.
+        val categories = d.server.store.table("maintenanceCategories").apply { add("not a category") }
         newRequest(R.string.maintenance, "maintenanceRequestFragment")
+        h.until("the retry dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.retry_btn) != null }
+        categories.remove(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.retry_btn).performClick()
         h.until("categories and document types") {
-            h.view<AutoCompleteTextView>(R.id.maintenance_request_category_spinner).adapter?.count == 2 &&
+            newRow("maintenance") != null || h.view<AutoCompleteTextView>(R.id.maintenance_request_category_spinner).adapter?.count == 2 &&
                 h.viewTexts().contains("Photos of the issue")
         }
+        assertEquals(null, newRow("maintenance")) // Retry submitted nothing
         h.view<Button>(R.id.submit_btn).performClick()
         h.until("the errors") { error(R.id.request_content_edit_text) != null }
         val required = d.text(R.string.this_field_is_required)

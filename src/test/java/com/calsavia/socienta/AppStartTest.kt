@@ -35,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Issue 5's jobs around the app's start: the update check (1), a stored session (8), push
- * notifications (9) and the auth drawer's logout (10), each from the launcher intent against the
+ * The jobs around the app's start: the update check, a stored session, push
+ * notifications and the auth drawer's logout, each from the launcher intent against the
  * REST stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class AppStartTest {
     }
 
     @Test
-    fun job1_updateCheckThenWelcomeScreen() {
+    fun updateCheckThenWelcomeScreen() {
         // NORMAL: on to the welcome screen of AuthActivity.
         val welcome = d.startAtWelcome()
         assertTrue(d.texts(welcome).containsAll(listOf(d.text(R.string.sign_up), d.text(R.string.log_in))))
@@ -85,7 +85,7 @@ class AppStartTest {
     }
 
     @Test
-    fun job8_storedSessionIsRestoredThenHome() {
+    fun storedSessionIsRestoredThenHome() {
         d.storeSession(d.server.store.newToken(CONTACT))
         val launch = d.launcherIntent()
             .putExtra("request_id", "r-7").putExtra("requestType", "maintenance").putExtra("type", "comment")
@@ -121,7 +121,7 @@ class AppStartTest {
     }
 
     @Test
-    fun job9_pushNotificationIsShownAndCountedAndNewTokenRegistered() {
+    fun pushNotificationIsShownAndCountedAndNewTokenRegistered() {
         shadowOf(d.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         val count = Socienta.notificationsCount.value?.peekContent() ?: 0
@@ -154,7 +154,7 @@ class AppStartTest {
     }
 
     @Test
-    fun job10_authDrawerLogoutClearsSessionAndRestartsAuth() {
+    fun authDrawerLogoutClearsSessionAndRestartsAuth() {
         d.storeSession(d.server.store.newToken(CONTACT), lastName = "")
         d.launch()
         val auth = d.follow() as AuthActivity

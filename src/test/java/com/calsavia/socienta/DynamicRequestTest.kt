@@ -33,10 +33,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 10's jobs on dynamic requests, from the launcher with a stored session against the REST
- * stand-in: picking the property group (1), step 1's fields (2), step 2's documents (3), step 3's
- * terms and submitting (4), opening a submitted one read-only with its comments (5) and a local
- * draft (6), then the rules they rest on.
+ * The jobs on dynamic requests, from the launcher with a stored session against the REST
+ * stand-in: picking the property group, step 1's fields, step 2's documents, step 3's
+ * terms and submitting, opening a submitted one read-only with its comments and a local
+ * draft, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,7 +130,7 @@ class DynamicRequestTest {
     }
 
     @Test
-    fun job1_withSeveralGroupsNoneChosenContinueSaysRequired() {
+    fun withSeveralGroupsNoneChosenContinueSaysRequired() {
         val store = d.server.store
         store.insert("communities", store.find("communities", "community-1")!!.deepCopy().apply {
             addProperty("id", "community-2"); addProperty("name", "North Bay")
@@ -148,7 +148,7 @@ class DynamicRequestTest {
     }
 
     @Test
-    fun job2_requiredFieldsAndNumberRange() {
+    fun requiredFieldsAndNumberRange() {
         form()
         h.click(d.text(R.string.next_step))
         h.until("the required messages") { h.shows(d.text(R.string.this_field_is_required)) }
@@ -160,7 +160,7 @@ class DynamicRequestTest {
     }
 
     @Test
-    fun job3_requiredDocumentTypeAndDelete() {
+    fun requiredDocumentTypeAndDelete() {
         form()
         fillStep1()
         h.click(d.text(R.string.next_step))
@@ -177,7 +177,7 @@ class DynamicRequestTest {
     }
 
     @Test
-    fun job4_termsMustBeAgreed() {
+    fun termsMustBeAgreed() {
         form()
         fillStep1()
         h.click(d.text(R.string.next_step))
@@ -192,7 +192,7 @@ class DynamicRequestTest {
     }
 
     @Test
-    fun job4_withoutDocumentsStep2IsTheTermsAndMustBeAgreed() {
+    fun withoutDocumentsStep2IsTheTermsAndMustBeAgreed() {
         d.server.store.rows("requestSettings").first().add("documents", JsonArray())
         form()
         fillStep1()
@@ -209,7 +209,7 @@ class DynamicRequestTest {
     }
 
     @Test
-    fun job5_submittedOpensReadOnlyWithComments() {
+    fun submittedOpensReadOnlyWithComments() {
         d.server.store.insert("requestComments", json("""{"id":"comment-9","refType":"requestV2","refId":"dyn-request-1",
             "commentText":"We will adjust the door closer.","contact":"staff-1","contactName":"South Bay maintenance",
             "isAdmin":true,"commentDate":"2026-12-04T10:00:00.000Z","readBy":[]}"""))
@@ -228,7 +228,7 @@ class DynamicRequestTest {
     }
 
     @Test
-    fun job6_localDraftListedAndOpensInForm() {
+    fun localDraftListedAndOpensInForm() {
         val db = Room.databaseBuilder(d.app, LocalDatabase::class.java, LocalDatabase.DATABASE_NAME).allowMainThreadQueries().build()
         db.openHelper.writableDatabase.insert("dynamic_request", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
             put("requestType", "general_request")

@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 12's screens, each from the launcher with a stored session against the REST stand-in:
+ * The proof of payment, visitor pass, lost and found, payment schedule and unit details screens,
+ * each from the launcher with a stored session against the REST stand-in:
  * proof of payment and visitor pass sent from the Requests tab, a found item reported from the
  * lost and found list, a managed unit's payment schedule from My units' Pay, and a unit's details.
  */

@@ -31,9 +31,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 7's jobs on the home's Compose screens, from the launcher with a stored session against the
- * REST stand-in: the Requests tab (1), my requests (2), announcements (3), the event calendar (4),
- * the profile (5), More (6), notifications (7) and the document preview (8), then the rules they
+ * The jobs on the home's Compose screens, from the launcher with a stored session against the
+ * REST stand-in: the Requests tab, my requests, announcements, the event calendar,
+ * the profile, More, notifications and the document preview, then the rules they
  * rest on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job1_requestsTabListsRecentAndOpensRequestScreens() {
+    fun requestsTabListsRecentAndOpensRequestScreens() {
         home()
         tab(1)
         h.until("the Requests tab") { h.shows("GR-2026-0002", d.text(R.string.maintenance), d.text(R.string.work_permit)) }
@@ -85,7 +85,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job1_withoutCommunitiesRequestsSayNoCommunity() {
+    fun withoutCommunitiesRequestsSayNoCommunity() {
         d.server.store.table("contactUnits").removeAll { it.asJsonObject.get("contact").asString == CONTACT }
         d.prefs.putString("USER_STATE", "LANDLORD")
         h.start()
@@ -98,7 +98,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job2_myRequestsGroupedByDateOpenTheirDetails() {
+    fun myRequestsGroupedByDateOpenTheirDetails() {
         home()
         tab(1)
         h.until("the Requests tab") { h.shows(d.text(R.string.see_all)) }
@@ -113,7 +113,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job3_announcementsActiveAndPastThenPreview() {
+    fun announcementsActiveAndPastThenPreview() {
         home()
         seeAll(0)
         h.until("the active tab") { h.shows("Summer festival") && !h.shows("Pool maintenance") }
@@ -134,7 +134,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job4_eventCalendarBookDownloadAndCancel() {
+    fun eventCalendarBookDownloadAndCancel() {
         home()
         seeAll(1)
         h.until("all events") { h.shows("Community yoga", "Family movie night") }
@@ -165,7 +165,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job5_profileBasicInformationAndDeleteAccount() {
+    fun profileBasicInformationAndDeleteAccount() {
         home()
         tab(3)
         h.click(d.text(R.string.basic_information))
@@ -197,7 +197,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job5_basicInformationOpensWithoutADefaultEmail() {
+    fun basicInformationOpensWithoutADefaultEmail() {
         d.server.store.find("contacts", CONTACT)!!.getAsJsonArray("emails")[0].asJsonObject.addProperty("isDefault", false)
         home()
         tab(3)
@@ -206,7 +206,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job5_contactDocumentUploadedThenPreviewedByType() {
+    fun contactDocumentUploadedThenPreviewedByType() {
         d.server.store.insert("documents", JsonParser.parseString("""{"id": "doc-9", "refId": "contact-1", "refType": "contact",
             "type": "passport", "name": "Lease notes.docx", "url": "files/doc-9", "status": "pending"}""").asJsonObject)
         home()
@@ -236,7 +236,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job6_moreHelpDocumentsAndSignOut() {
+    fun moreHelpDocumentsAndSignOut() {
         home()
         tab(4)
         h.click(d.text(R.string.helpline_faq_s_2))
@@ -256,7 +256,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun job7_notificationsFromTheBadge() {
+    fun notificationsFromTheBadge() {
         home()
         val badge = labelled("1").first().boundsInRoot.center
         h.tap(h.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top < 160f }

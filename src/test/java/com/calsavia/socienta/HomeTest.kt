@@ -25,9 +25,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 6's jobs on the home, from the launcher with a stored session against the REST stand-in:
- * the dashboard (1), booking a seat (2), my units and statements (3), switching client (4),
- * WhatsApp (5), the tabs (6) and pull to refresh (7).
+ * The jobs on the home, from the launcher with a stored session against the REST stand-in:
+ * the dashboard, booking a seat, my units and statements, switching client,
+ * WhatsApp, the tabs and pull to refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +56,7 @@ class HomeTest {
         .sortedBy { it.boundsInRoot.left }
 
     @Test
-    fun job1_dashboardShowsGreetingClientBadgeAndRows() {
+    fun dashboardShowsGreetingClientBadgeAndRows() {
         dashboard()
         h.until("the announcements") { h.shows("Pool maintenance") }
         val t = h.texts()
@@ -70,7 +70,7 @@ class HomeTest {
     }
 
     @Test
-    fun job2_bookSeatStoresBookingAndRefreshesRow() {
+    fun bookSeatStoresBookingAndRefreshesRow() {
         dashboard()
         h.click(d.text(R.string.book_seat))
         h.until("the message") { h.shows("Booked Successfully") }
@@ -79,7 +79,7 @@ class HomeTest {
     }
 
     @Test
-    fun job3_myUnitsTabsAndStatements() {
+    fun myUnitsTabsAndStatements() {
         dashboard()
         h.click(d.text(R.string.my_units))
         h.until("owned units") { h.shows(d.text(R.string.units_i_own), "A-101, South Bay") && !h.shows("B-201") }
@@ -103,7 +103,7 @@ class HomeTest {
     }
 
     @Test
-    fun job4_switchClientFromDrawer() {
+    fun switchClientFromDrawer() {
         val store = d.server.store
         store.insert("communities", json("""{"id":"community-2","name":"Lake View","client":"client-2","settings":{}}"""))
         store.insert("units", json("""{"id":"unit-301","name":"L-301","community":"community-2"}"""))
@@ -122,7 +122,7 @@ class HomeTest {
     }
 
     @Test
-    fun job5_whatsappCarriesCommunityNumberOrSaysItIsMissing() {
+    fun whatsappCarriesCommunityNumberOrSaysItIsMissing() {
         dashboard()
         fun pickPhone() {
             h.tap(h.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top in 1f..160f && it.boundsInRoot.left > 150f }
@@ -143,7 +143,7 @@ class HomeTest {
     }
 
     @Test
-    fun job6_tabsSwitchScreens() {
+    fun tabsSwitchScreens() {
         dashboard()
         val home = listOf("Announcements", "A-101, South Bay")
         assertEquals(5, tabs().size)
@@ -155,7 +155,7 @@ class HomeTest {
     }
 
     @Test
-    fun job3_consolidateStatementFollowsRefreshedUnits() {
+    fun consolidateStatementFollowsRefreshedUnits() {
         val settings = d.server.store.find("communities", "community-1")!!.getAsJsonObject("settings")
         settings.addProperty("dontShowSCDataForCustomers", true)
         dashboard()
@@ -167,7 +167,7 @@ class HomeTest {
     }
 
     @Test
-    fun job7_pullToRefreshFetchesUnitsAgain() {
+    fun pullToRefreshFetchesUnitsAgain() {
         dashboard()
         d.server.store.insert("contactUnits", json("""{"_id":"holding-4","contact":"contact-1","unit":"unit-102","contractType":"tenant","closingBalance":"0","createdAt":"2027-02-01T00:00:00Z"}"""))
         pullDown()

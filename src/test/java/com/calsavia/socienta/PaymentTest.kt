@@ -27,9 +27,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Issue 11's jobs from My units' "Pay" on a unit, against the REST stand-in and the payment SDK's
- * stand-in (which declines): paying the balance (1), by installments (2), a server error's retry
- * dialog (3) and the rules of the pay form.
+ * The jobs from My units' "Pay" on a unit, against the REST stand-in and the payment SDK's
+ * stand-in (which declines): paying the balance, by installments, a server error's retry
+ * dialog and the rules of the pay form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +54,7 @@ class PaymentTest {
     private fun pay() = h.views(Button::class.java).first { it.text == d.text(R.string.pay) }.performClick().also { d.settle(300) }
 
     @Test
-    fun job1_payBalanceIsDeclinedAndTheFailureShown() {
+    fun payBalanceIsDeclinedAndTheFailureShown() {
         d.server.store.find("contactUnits", "holding-1", "_id")!!.addProperty("closingBalance", "1250.35")
         payScreen()
         h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
@@ -131,7 +131,7 @@ class PaymentTest {
     }
 
     @Test
-    fun job2_payByInstallmentsSendsTheIssuerAndPlan() {
+    fun payByInstallmentsSendsTheIssuerAndPlan() {
         payScreen()
         h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
         pickIssuer("SOUTH_BAY_BANK")
@@ -156,7 +156,7 @@ class PaymentTest {
     }
 
     @Test
-    fun job3_aServerErrorShowsTheRetryDialog() {
+    fun aServerErrorShowsTheRetryDialog() {
         payScreen()
         h.view<RadioButton>(R.id.current_balance_radio_button).performClick()
         d.server.store.find("communities", "community-1")!!.remove("paymentProcessing")

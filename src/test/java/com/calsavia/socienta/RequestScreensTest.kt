@@ -38,13 +38,13 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 8's jobs on the classic request screens (view fragments of the home's graph), from the
- * launcher with a stored session against the REST stand-in: submitting a maintenance request (1)
- * and a general request (3) through the unit picker, with their validations and the thanks screen; an existing request opened from my requests, read-only or
- * deletable by its status (2); and its comments, listed and added (4); a new request edited and
- * saved (5); a photo attached through the upload screen, then the request's files opened in the
- * viewers (6); the community rules agreed to in the PDF viewer for a move-in (7); and a property
- * found with the properties list's search (8).
+ * The jobs on the classic request screens (view fragments of the home's graph), from the
+ * launcher with a stored session against the REST stand-in: submitting a maintenance request
+ * and a general request through the unit picker, with their validations and the thanks screen; an existing request opened from my requests, read-only or
+ * deletable by its status; and its comments, listed and added; a new request edited and
+ * saved; a photo attached through the upload screen, then the request's files opened in the
+ * viewers; the community rules agreed to in the PDF viewer for a move-in; and a property
+ * found with the properties list's search.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,7 +90,7 @@ class RequestScreensTest {
         d.server.store.rows("requests").firstOrNull { it.get("type").asString == type && it.get("id").asString.startsWith("request-").not() }
 
     @Test
-    fun job1_maintenanceRequestValidatedAndSubmitted() {
+    fun maintenanceRequestValidatedAndSubmitted() {
         // Files come through the upload screen, which this test doesn't drive: the photos asked
         // for are made optional here.
         d.server.store.rows("requestDocuments").first { it.get("type").asString == "issuePhotos" }.addProperty("required", false)
@@ -130,7 +130,7 @@ class RequestScreensTest {
     }
 
     @Test
-    fun job2_approvedRequestIsReadOnly() {
+    fun approvedRequestIsReadOnly() {
         openGeneral()
         assertEquals(d.text(R.string.approval), h.view<TextView>(R.id.status_value).text.toString())
         assertEquals(View.VISIBLE, h.view<View>(R.id.disable_layout).visibility)
@@ -143,7 +143,7 @@ class RequestScreensTest {
     }
 
     @Test
-    fun job2_newRequestCanBeDeleted() {
+    fun newRequestCanBeDeleted() {
         d.server.store.find("requests", "request-2")!!.addProperty("status", "new")
         openGeneral()
         assertEquals(d.text(R.string._new), h.view<TextView>(R.id.status_value).text.toString())
@@ -155,7 +155,7 @@ class RequestScreensTest {
     }
 
     @Test
-    fun job3_generalRequestValidatedAndSubmitted() {
+    fun generalRequestValidatedAndSubmitted() {
         newRequest(R.string.general_request, "generalRequestFragment")
         h.until("the terms") { h.view<View>(R.id.agree_check).visibility == View.VISIBLE }
         val subject = h.view<View>(R.id.request_subject_edit_text).findViewById<EditText>(R.id.template_edit_text)
@@ -180,7 +180,7 @@ class RequestScreensTest {
     }
 
     @Test
-    fun job4_commentsListedAndAdded() {
+    fun commentsListedAndAdded() {
         d.server.store.insert("requestComments", JsonParser.parseString("""{"id": "comment-8", "refType": "request", "refId": "request-2",
             "commentText": "Your sticker is ready.", "contact": "staff-1", "contactName": "South Bay desk", "isAdmin": true,
             "commentDate": "2026-11-30T08:30:00.000Z", "readBy": []}""").asJsonObject)
@@ -218,7 +218,7 @@ class RequestScreensTest {
     }
 
     @Test
-    fun job5_newRequestEditedAndSaved() {
+    fun newRequestEditedAndSaved() {
         d.server.store.find("requests", "request-2")!!.addProperty("status", "new")
         openGeneral()
         h.home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.request_actions_menu_item_save))
@@ -234,7 +234,7 @@ class RequestScreensTest {
     }
 
     @Test
-    fun job6_photoAttachedThenFilesViewed() {
+    fun photoAttachedThenFilesViewed() {
         newRequest(R.string.maintenance, "maintenanceRequestFragment")
         h.until("the photos asked for") { h.viewTexts().any { it.startsWith("Photos of the issue") } }
         val photo = File(d.app.cacheDir, "leak.png").apply {
@@ -289,7 +289,7 @@ class RequestScreensTest {
     private fun field(id: Int): EditText = h.view<View>(id).findViewById(R.id.template_edit_text)
 
     @Test
-    fun job7_communityRulesAgreedForAMoveIn() {
+    fun communityRulesAgreedForAMoveIn() {
         d.server.store.rows("communities").first().getAsJsonObject("settings").apply {
             listOf("requireNationality", "requireNumberOfResidents", "requireVehicleDetails", "moveInRequiresElevator",
                 "requestsRequireResidentsDetails").forEach { addProperty(it, false) }
@@ -345,7 +345,7 @@ class RequestScreensTest {
     }
 
     @Test
-    fun job8_propertyFoundWithTheSearch() {
+    fun propertyFoundWithTheSearch() {
         h.requestsTab()
         h.click(d.text(R.string.maintenance), exact = true)
         h.until("the unit picker") { h.destination() == "selectRequestUnitFragment" }

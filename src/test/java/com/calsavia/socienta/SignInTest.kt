@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.str
 
 /**
- * Issue 5's sign-in jobs, each from the launcher intent through the auth screens against the REST
- * stand-in: welcome (2), asking for a one-time code (3), verifying it (4), resending it (5), the
- * forgotten password (6) and the first interaction (7).
+ * The sign-in jobs, each from the launcher intent through the auth screens against the REST
+ * stand-in: welcome, asking for a one-time code, verifying it, resending it, the
+ * forgotten password and the first interaction.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -46,7 +46,7 @@ class SignInTest {
     private fun AuthActivity.shows(id: Int) = d.texts(this).contains(d.text(id))
 
     @Test
-    fun job2_welcomeOpensSignInWithItsGreeting() {
+    fun welcomeOpensSignInWithItsGreeting() {
         val auth = d.startAtWelcome()
 
         d.click(auth, d.text(R.string.sign_up))
@@ -63,7 +63,7 @@ class SignInTest {
     }
 
     @Test
-    fun job3_askForOneTimeCode() {
+    fun askForOneTimeCode() {
         val auth = d.startAtWelcome()
         d.click(auth, d.text(R.string.log_in))
         val send = d.text(R.string.send_one_time_password)
@@ -92,7 +92,7 @@ class SignInTest {
     }
 
     @Test
-    fun job4_verifyCodeThenFirstInteractionOrHome() {
+    fun verifyCodeThenFirstInteractionOrHome() {
         val auth = d.startAtWelcome()
         d.askForCode(auth)
 
@@ -126,7 +126,7 @@ class SignInTest {
     }
 
     @Test
-    fun job5_resendAfterCountdownSendsNewCode() {
+    fun resendAfterCountdownSendsNewCode() {
         val auth = d.startAtWelcome()
         d.askForCode(auth)
         val countdown = Regex("Resend One Time Password in \\d+ seconds")
@@ -145,7 +145,7 @@ class SignInTest {
     }
 
     @Test
-    fun job6_forgotPasswordSendsResetEmailAndGoesBack() {
+    fun forgotPasswordSendsResetEmailAndGoesBack() {
         val auth = d.startAtWelcome()
         d.click(auth, d.text(R.string.log_in))
         (d.screen(auth) as LogInFragment).binding.forgentPasswordText.performClick()
@@ -169,7 +169,7 @@ class SignInTest {
     }
 
     @Test
-    fun job7_firstInteractionNamesAndSignOut() {
+    fun firstInteractionNamesAndSignOut() {
         // On a fresh install FCM hands the app its token (signed out, so nothing is registered yet).
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken(ShadowFirebaseMessaging.TOKEN)
         val auth = d.startAtWelcome()

@@ -44,15 +44,15 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 9's jobs on the request screens II, from the launcher with a stored session against the
- * REST stand-in: move in with a resident (1), work permit (2), access card (3), a remote barrier
- * edited with a document replaced (4), unit viewing (5), facility booking (6), become landlord /
- * tenant and move out (7); then each form's validation messages and the edit/delete rules by status.
+ * The jobs on the unit request screens, from the launcher with a stored session against the
+ * REST stand-in: move in with a resident, work permit, access card, a remote barrier
+ * edited with a document replaced, unit viewing, facility booking, become landlord /
+ * tenant and move out; then each form's validation messages and the edit/delete rules by status.
  * Files come back from the upload screen as its result ("file_model"), which the tests hand in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RequestScreens2Test {
+class UnitRequestScreensTest {
     private val d = AppDriver()
     private val h = HomeDriver(d)
 
@@ -185,7 +185,7 @@ class RequestScreens2Test {
         .filter { it.get("requestType")?.asString == requestType }.forEach { it.addProperty("required", false) }
 
     @Test
-    fun job1_moveInWithAResident() {
+    fun moveInWithAResident() {
         optional("moveIn")
         d.server.store.rows("communities").first().getAsJsonObject("settings").addProperty("moveInRequiresElevator", false)
         request(R.string.move_in_w, null)
@@ -246,7 +246,7 @@ class RequestScreens2Test {
     }
 
     @Test
-    fun job2_workPermitSubmitted() {
+    fun workPermitSubmitted() {
         request(R.string.work_permit, "workPermitFragment")
         property(R.id.select_unit_community_name_spinner, "Bay Tower A", "workPermitFragment")
         unit(R.id.unit_num_edit_text_layout, "A-101", h.destination())
@@ -282,7 +282,7 @@ class RequestScreens2Test {
     }
 
     @Test
-    fun job3_accessCardSubmitted() {
+    fun accessCardSubmitted() {
         request(R.string.access_card, "accessCardFragment")
         property(R.id.select_unit_community_name_spinner, "Bay Tower A", "accessCardFragment")
         unit(R.id.unit_num_edit_text_layout, "A-101", h.destination())
@@ -295,7 +295,7 @@ class RequestScreens2Test {
     }
 
     @Test
-    fun job4_remoteBarrierEditedWithADocumentReplaced() {
+    fun remoteBarrierEditedWithADocumentReplaced() {
         // A new remote barrier request of the resident's, with its vehicle registration card.
         request(R.string.remote_barrier, "remoteBarrierFragment")
         property(R.id.select_unit_community_name_spinner, "Bay Tower A", "remoteBarrierFragment")
@@ -338,7 +338,7 @@ class RequestScreens2Test {
     }
 
     @Test
-    fun job5_unitViewingSubmitted() {
+    fun unitViewingSubmitted() {
         request(R.string.unit_viewing, "viewUnitRequestFragment")
         property(R.id.property_group_spinner, "Bay Tower B", "viewUnitRequestFragment")
         unit(R.id.unit_spinner, "B-201", "viewUnitRequestFragment")
@@ -354,7 +354,7 @@ class RequestScreens2Test {
     }
 
     @Test
-    fun job6_facilityBooked() {
+    fun facilityBooked() {
         request(R.string.facility_booking_w, "selectRequestUnitFragment")
         h.view<View>(R.id.community_spinner_container).performClick()
         until("the properties") { h.views(TextView::class.java).any { it.text.startsWith("Bay Tower A") } }
@@ -412,7 +412,7 @@ class RequestScreens2Test {
     }
 
     @Test
-    fun job7_becomeLandlordBecomeTenantAndMoveOutListed() {
+    fun becomeLandlordBecomeTenantAndMoveOutListed() {
         fromMyUnits(R.string.become_a_landlord, "becomeLandLordRequestFragment", R.id.date_title_deed_edit_text_layout, "title_deed")
         val landlord = thanks("landlord")
         assertEquals("unit-201", landlord.get("unit").asString)
@@ -437,7 +437,7 @@ class RequestScreens2Test {
     }
 
     @Test
-    fun job7_becomeTenantSubmitted() {
+    fun becomeTenantSubmitted() {
         fromMyUnits(R.string.become_a_tenant, "becomeTenantRequestFragment", R.id.date_tenancy_edit_text_layout, "tenancy_contract")
         val row = thanks("tenant")
         assertEquals("unit-201", row.get("unit").asString)

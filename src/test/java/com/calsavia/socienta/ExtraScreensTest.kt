@@ -1,5 +1,6 @@
 package com.calsavia.socienta
 
+import android.os.Parcel
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
@@ -137,6 +138,9 @@ class ExtraScreensTest {
         h.until("my units") { h.shows(d.text(R.string.units_i_own), "A-101, South Bay") }
         h.click("A-101, South Bay") // the unit's card
         h.until("the unit's details") { h.destination() == "unitDetailsFragment" }
+        // The unit (with its community's payment definition) travels in the arguments, which
+        // Android writes to a parcel when it keeps the screen's state.
+        Parcel.obtain().apply { writeBundle(h.nav.currentBackStackEntry!!.arguments); recycle() }
         assertEquals("A-101", h.view<TextView>(R.id.unit_name).text.toString())
         assertEquals("South Bay", h.view<TextView>(R.id.unit_community).text.toString())
         assertEquals(View.VISIBLE, h.view<View>(R.id.unit_balance).visibility)

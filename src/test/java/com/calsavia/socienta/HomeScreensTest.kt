@@ -1,6 +1,10 @@
 package com.calsavia.socienta
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.Button
 import android.widget.RadioButton
 import androidx.compose.ui.semantics.Role
@@ -17,6 +21,7 @@ import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.host.ShadowFirebaseMessaging
 import com.calsavia.socienta.model.SerializableRequestResponse
 import com.calsavia.socienta.presentation.auth.AuthActivity
+import com.calsavia.socienta.utils.FilePathUtils
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.After
@@ -26,7 +31,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -181,11 +188,13 @@ class HomeScreensTest {
         email.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
         h.click(d.text(R.string.save))
         h.until("the required message") { h.shows(d.text(R.string.this_field_required)) }
-        email.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(EMAIL))
+        email.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("layla.h@example.com"))
         d.server.store.find("contacts", CONTACT)!!.addProperty("updateRequested", true)
         h.click(d.text(R.string.save))
         h.until("the approval message") { ShadowToast.getTextOfLatestToast() == d.text(R.string.some_changes_pending_admin_approval) }
         assertEquals("m", d.server.store.find("contacts", CONTACT)!!.get("gender").asString.lowercase())
+        assertEquals("layla.h@example.com", d.server.store.find("contacts", CONTACT)!!.getAsJsonArray("emails")
+            .map { it.asJsonObject }.single { it.get("isDefault").asBoolean }.get("email").asString)
 
         h.until("the profile") { h.shows(d.text(R.string.delete_my_account)) }
         h.click(d.text(R.string.delete_my_account))
@@ -203,6 +212,15 @@ class HomeScreensTest {
         tab(3)
         h.click(d.text(R.string.basic_information))
         h.until("the form") { h.shows(d.text(R.string.tax_registeration_number)) }
+    }
+
+    @Test
+    fun pickedFilesWithOneNameKeepTheirOwnContents() {
+        val picked = listOf("content://downloads/a/scan.pdf", "content://downloads/b/scan.pdf").map(Uri::parse)
+        picked.forEachIndexed { i, uri -> shadowOf(d.app.contentResolver).registerInputStream(uri, "file $i".byteInputStream()) }
+        val data = Intent().apply { clipData = ClipData.newRawUri("", picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
+        val paths = FilePathUtils.getRealPath(Robolectric.buildActivity(Activity::class.java).get(), d.app, data)
+        assertEquals(listOf("file 0", "file 1"), paths.map { File(it).readText() })
     }
 
     @Test

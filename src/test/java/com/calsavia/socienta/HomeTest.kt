@@ -6,8 +6,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import com.calsavia.socienta.data.remote.responses.ExpoContactResponse
 import com.calsavia.socienta.dubai_south.R
+import com.calsavia.socienta.presentation.home.welcome_screen.WelcomeScreenFragment
 import com.calsavia.socienta.utils.FileModel
 import com.calsavia.socienta.utils.user_management.ContactInfo
 import com.calsavia.socienta.utils.user_management.ContactManager
@@ -108,17 +110,31 @@ class HomeTest {
         store.insert("communities", json("""{"id":"community-2","name":"Lake View","client":"client-2","settings":{}}"""))
         store.insert("units", json("""{"id":"unit-301","name":"L-301","community":"community-2"}"""))
         store.insert("contactUnits", json("""{"_id":"holding-3","contact":"contact-1","unit":"unit-301","contractType":"landlord","closingBalance":"10.00","createdAt":"2027-01-01T00:00:00Z"}"""))
+        store.insert("availableRequests", json("""{"requestType":"pet_registration","availablePropertyGroups":[{"propertyGroupId":"community-2","enabled":true}]}"""))
+        store.insert("availableRequests", json("""{"requestType":"key_handover","availablePropertyGroups":[{"propertyGroupId":"community-1","enabled":true}]}"""))
         h.start {
             ContactManager.addContact(ContactInfo().apply {
                 contactResponse = ExpoContactResponse(id = "contact-9", client = "client-2", clientName = "Lake View Owners", name = "Layla", surname = "H")
             }, false)
         }
         h.until("the dashboard") { h.shows("A-101, South Bay") && !h.shows("L-301") }
+        // The Requests tab takes in the dynamic requests offered.
+        h.tap(tabs()[1])
+        h.until("the Requests tab") { h.shows(d.text(R.string.maintenance)) }
+        h.tap(tabs()[0])
+        h.until("the dashboard again") { h.shows("A-101, South Bay") }
         h.tap(topBar("Dubai South"))
         h.until("the drawer") { h.shows("Lake View Owners") }
         h.click("Lake View Owners")
         h.until("the other client's units") { h.shows("L-301, Lake View") && !h.shows("A-101, South Bay") }
         assertEquals("client-2", d.prefs.getString("CLIENT_ID", ""))
+        // The activity's client list hands a switch to the welcome screen, which rebuilds its request
+        // buttons with the dynamic requests offered in the client's communities.
+        h.home.onIconClicked(ContactManager.getAvailableClients().first { it.id == "client-2" })
+        val welcome = (h.home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<WelcomeScreenFragment>().single()
+        val types = welcome.requestsPagerAdapter.list.flatMap { it.list }.map { it.type }
+        assertTrue(types.toString(), "pet_registration" in types && "key_handover" !in types && "general_request" !in types)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.calsavia.socienta
 
 import android.app.AlertDialog.BUTTON_POSITIVE
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -142,6 +143,14 @@ class SignInTest {
         d.until(what = "a new code") { d.server.outbox.containsKey(EMAIL) }
         d.until(what = "the code-sent message") { d.snacks(auth).contains(d.text(R.string.code_sent_successfully)) }
         assertTrue(d.texts(auth).any { countdown.matches(it) })
+
+        // A resend that can't reach the server ends the loading and says so.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        d.until(what = "the resend link again") { d.texts(auth).contains(link) }
+        d.server.stop()
+        d.click(auth, link)
+        d.until(what = "the failure message") { d.snacks(auth).any { it.contains("Failed to connect") } }
+        assertEquals(View.GONE, auth.binding.authActivityProgressBar.visibility)
     }
 
     @Test
@@ -181,6 +190,16 @@ class SignInTest {
         // Empty names.
         d.click(auth, d.text(R.string.lets_start))
         assertEquals(2, d.texts(auth).count { it == d.text(R.string.this_field_is_required) })
+
+        // A sign-out the server refuses (the session no longer known) shows why and stays here.
+        val sessions = HashMap(d.server.store.tokens)
+        d.server.store.tokens.clear()
+        auth.onBackPressedDispatcher.onBackPressed()
+        d.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        d.until(what = "the refusal") { d.snacks(auth).contains("Unauthorized") }
+        assertEquals("firstInteractionFragment", d.destination(auth))
+        d.server.store.tokens.putAll(sessions)
 
         // Back asks to sign out; yes unregisters the FCM token and clears the session.
         auth.onBackPressedDispatcher.onBackPressed()

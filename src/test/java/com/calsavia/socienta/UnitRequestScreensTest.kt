@@ -252,6 +252,11 @@ class UnitRequestScreensTest {
         unit(R.id.unit_num_edit_text_layout, "A-101", h.destination())
         h.view<View>(R.id.select_type_works_spinner).performClick()
         until("the types of work") { h.destination() == "typeOfWorkFragment" && h.viewTexts().contains("Painting") }
+        // Searching narrows the types; a cleared search shows them all again.
+        h.view<EditText>(R.id.types_list_search_view).setText("Floor")
+        until("the search's type") { !h.viewTexts().contains("Painting") && h.viewTexts().contains("Flooring") }
+        h.view<EditText>(R.id.types_list_search_view).setText("")
+        until("every type") { h.viewTexts().containsAll(listOf("Painting", "Flooring")) }
         tapText("Painting")
         until("the permit again") { h.destination() == "workPermitFragment" && field(R.id.select_type_works_spinner).text.toString() == "Painting" }
         h.view<View>(R.id.select_category_works_spinner).performClick()
@@ -321,7 +326,10 @@ class UnitRequestScreensTest {
             .minBy { it.boundsInRoot.top })
         until("the request") { h.destination() == "remoteBarrierFragment" && h.viewTexts().contains("old-card.pdf") }
         upload("vehicle_registration", "new-card.pdf")
-        upload("vehicle_registration", "new-card-back.pdf")
+        upload("vehicle_registration", "new-card-back.docx")
+        // A picked file that is neither PDF nor image goes to another app through the app's file provider.
+        (h.views(TextView::class.java).first { it.text == "new-card-back.docx" }.parent as View).performClick()
+        assertEquals("content", shadowOf(h.home).nextStartedActivity.data!!.scheme)
         h.home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.request_actions_menu_item_save))
         d.settle()
         (h.views(TextView::class.java).first { it.text == "old-card.pdf" }.parent as ViewGroup).getChildAt(1).performClick()
@@ -332,7 +340,7 @@ class UnitRequestScreensTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_save).performClick()
         until("the files replaced") {
             val names = d.server.store.rows("documents").filter { it.get("refId")?.asString == id }.map { it.get("name").asString }
-            names.sorted() == listOf("new-card-back.pdf", "new-card.pdf")
+            names.sorted() == listOf("new-card-back.docx", "new-card.pdf")
         }
         assertNull(d.server.store.find("documents", old.get("id").asString))
     }

@@ -3,6 +3,7 @@ package com.calsavia.socienta.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
+import java.io.Serializable
 
 @StabilityInferred(parameters = 0)
 data class PaymentProcessingDefinition(
@@ -11,7 +12,7 @@ data class PaymentProcessingDefinition(
     val shaType: String? = "",
     val shaRequestPhrase: String? = "",
     val shaResponsePhrase: String? = ""
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * Order must match createFromParcel, which reads the five strings back by position: merchant

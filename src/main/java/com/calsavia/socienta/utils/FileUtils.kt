@@ -32,15 +32,16 @@ object FileUtils {
         }
 
     /**
-     * The file behind a URI: a content URI is copied into the cache directory under its display
-     * name; any other URI is taken as a file path.
+     * The file behind a URI: a content URI is copied under its display name into a folder of the
+     * cache directory kept for that URI; any other URI is taken as a file path.
      */
     fun getFile(context: Context, uri: Uri): File {
         if (uri.scheme != ContentResolver.SCHEME_CONTENT) return File(uri.path ?: uri.toString())
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
             ?: uri.lastPathSegment ?: "file"
-        val file = File(context.cacheDir, name)
+        val folder = File(context.cacheDir, Integer.toHexString(uri.toString().hashCode())).apply { mkdirs() }
+        val file = File(folder, File(name).name)
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { output -> input.copyTo(output) }
         }

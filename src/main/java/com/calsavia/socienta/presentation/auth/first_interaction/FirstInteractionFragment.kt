@@ -24,6 +24,7 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -48,7 +49,7 @@ import com.calsavia.socienta.utils.PreferenceManager
 import com.calsavia.socienta.utils.user_management.ContactManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(ProgressBarFragments::class)
 class FirstInteractionFragment : Hilt_FirstInteractionFragment() {
@@ -240,9 +241,9 @@ class FirstInteractionFragment : Hilt_FirstInteractionFragment() {
     }
 
     private fun logOut() {
-        // runBlocking holds the calling thread until unregisterFCM returns, so the result is
-        // handled in one pass after the call completes.
-        runBlocking {
+        // Launched on the view's lifecycle, so the main thread stays free while unregisterFCM runs;
+        // the result is handled in one pass after the call completes.
+        viewLifecycleOwner.lifecycleScope.launch {
             val dr = DataRepository(
                 RemoteRepository(ServiceGenerator(), Gson()),
                 this@FirstInteractionFragment.localRepository
@@ -259,11 +260,11 @@ class FirstInteractionFragment : Hilt_FirstInteractionFragment() {
                 is Resource.DataError -> {
                     // This assumes a DataError here carries an ErrorManager response. Any other
                     // type throws ClassCastException.
-                    Snackbar.make(binding.root, (count.response as ErrorManager).error.toString(), Snackbar.LENGTH_LONG)
+                    Snackbar.make(requireView(), (count.response as ErrorManager).error.toString(), Snackbar.LENGTH_LONG)
                         .show()
                 }
                 is Resource.Exception -> {
-                    Snackbar.make(binding.root, count.response.toString(), Snackbar.LENGTH_LONG)
+                    Snackbar.make(requireView(), count.response.toString(), Snackbar.LENGTH_LONG)
                         .show()
                 }
                 is Resource.Loading -> {

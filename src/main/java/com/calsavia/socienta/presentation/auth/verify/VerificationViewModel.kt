@@ -277,16 +277,19 @@ class VerificationViewModel @Inject constructor(
                     email = email
                 )
             )
-            // Errors are only logged here, and verifyActions changes again only on success.
+            // Errors are logged and posted on mutableLiveData, whose observer ends the progress and
+            // shows the message; verifyActions changes again only on success.
             when (response) {
                 is Resource.DataError -> {
                     val res = response.response as ErrorManager
                     i("LoginViewModel", "DATA ERROR: " + res.error)
+                    mutableLiveData.value = Event(Resource.DataError(res))
                 }
 
                 is Resource.Exception -> {
                     val res = response.response as String
                     i("LoginViewModel", "Exception: $res")
+                    mutableLiveData.value = Event(Resource.Exception(res))
                 }
 
                 is Resource.Success -> {

@@ -50,6 +50,14 @@ class TypeOfWorkAdapter : ListAdapter<WorkPermitTypeResponse, TypeOfWorkAdapter.
         return MyViewHolder(binding)
     }
 
+    /** The list as last given by the screen; filter narrows this one, not the rows shown. */
+    private var allItems: List<WorkPermitTypeResponse> = emptyList()
+
+    override fun submitList(list: List<WorkPermitTypeResponse>?) {
+        allItems = list.orEmpty()
+        super.submitList(list)
+    }
+
     fun setListener(listener: TypeOfWorkItemListener){
         this.listener = listener
     }
@@ -59,12 +67,11 @@ class TypeOfWorkAdapter : ListAdapter<WorkPermitTypeResponse, TypeOfWorkAdapter.
         holder.bind(item)
     }
 
-    // Narrows the currently shown list to items whose description contains the text, ignoring case
+    // Shows the items of the full list whose description contains the text, ignoring case
     fun filter(text:String){
         LogInstrumentation.d("TypeOfWorkAdapter",text)
-        // Works on the list as last submitted, so each call narrows the previous result; a shorter
-        // query never brings back rows dropped earlier.
-        val currentList = currentList.toMutableList()
+        // Works on the full list, so a shorter query brings back rows an earlier one dropped.
+        val currentList = allItems.toMutableList()
         val filteredList = ArrayList<WorkPermitTypeResponse>()
         var lowerCase: String
         for (item in currentList) {
@@ -74,7 +81,7 @@ class TypeOfWorkAdapter : ListAdapter<WorkPermitTypeResponse, TypeOfWorkAdapter.
                 filteredList.add(item)
             }
         }
-        submitList(filteredList)
+        super.submitList(filteredList)
         notifyDataSetChanged()
     }
 

@@ -62,7 +62,7 @@ class TypeOfWorkFragment : Hilt_TypeOfWorkFragment(),TypeOfWorkAdapter.TypeOfWor
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                // Runs on every text change, filtering whatever list the adapter currently shows.
+                // Runs on every text change, filtering the full list the adapter was last given.
                 adapter.filter(p0.toString())
             }
 

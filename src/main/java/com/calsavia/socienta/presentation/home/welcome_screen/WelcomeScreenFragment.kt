@@ -303,8 +303,8 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(),
             }
         }
 
-        var display = false
         val unKnownRequest = availableRequestsResponse?.requests?.forEach { request ->
+            var display = false
             list.forEach { response ->
                 val requestType = request.requestType
                 val communityId = response.communityVM?.id
@@ -361,6 +361,7 @@ class WelcomeScreenFragment : Hilt_WelcomeScreenFragment(),
     }
 
     private fun setCommunitySettings(list: List<MyUnitsResponse>) {
+        availableRequestsResponse = viewModel.responseAvailableRequestsState.value
         // The whole page list is replaced, so the adapter is told that everything changed.
         requestsPagerAdapter.list = getRequestsPagerList(list)
         requestsPagerAdapter.notifyDataSetChanged()

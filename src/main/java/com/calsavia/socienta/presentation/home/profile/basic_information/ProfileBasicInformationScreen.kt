@@ -473,8 +473,7 @@ fun setModelFromFields(
             value = fieldValue
         )
     }
-    // Values are copied back into the model by key. default_email has an empty branch, so it is
-    // never copied into the model.
+    // Values are copied back into the model by key; default_email replaces the default address.
     value.forEach { field ->
         val fieldKey = field.fieldKey ?: ""
         when (fieldKey) {
@@ -501,6 +500,7 @@ fun setModelFromFields(
             }
 
             "default_email" -> {
+                profileModel.value.emails.replaceAll { if (it.isDefault) it.copy(email = field.value as String? ?: "") else it }
             }
             "birth_of_date" -> {
                 profileModel.value.dateOfBirth = field.value as String? ?: ""

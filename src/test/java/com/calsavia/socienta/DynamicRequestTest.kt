@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.room.Room
 import com.calsavia.socienta.data.local.LocalDatabase
 import com.calsavia.socienta.dubai_south.R
@@ -241,8 +240,7 @@ class DynamicRequestTest {
         myRequests()
         h.until("my requests") { h.destination() == "myRequestsFragment" }
         // The screen has no control for its drafts list: the list shown is chosen on its view model.
-        val screen = (h.home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+        val screen = h.screen()
         h.home.runOnUiThread { ViewModelProvider(screen)[MyRequestsViewModel::class.java].selectedTab.intValue = 1 }
         h.until("the draft") { h.shows("XXXX-XXX-XXX") }
         h.click(d.text(R.string.edit))

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.calsavia.socienta.dubai_south.R
@@ -51,8 +52,13 @@ class HomeDriver(val d: AppDriver) {
         return home
     }
 
-    val nav: NavController
-        get() = (home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).navController
+    private val navHost: NavHostFragment
+        get() = home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+
+    val nav: NavController get() = navHost.navController
+
+    /** The fragment of the home graph's current destination. */
+    fun screen(): Fragment = navHost.childFragmentManager.primaryNavigationFragment!!
 
     /** The name of the home graph's current destination. */
     fun destination(): String = home.resources.getResourceEntryName(nav.currentDestination!!.id)

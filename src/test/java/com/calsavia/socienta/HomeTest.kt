@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import com.calsavia.socienta.data.remote.responses.ExpoContactResponse
 import com.calsavia.socienta.dubai_south.R
 import com.calsavia.socienta.presentation.home.welcome_screen.WelcomeScreenFragment
@@ -131,8 +130,7 @@ class HomeTest {
         // The activity's client list hands a switch to the welcome screen, which rebuilds its request
         // buttons with the dynamic requests offered in the client's communities.
         h.home.onIconClicked(ContactManager.getAvailableClients().first { it.id == "client-2" })
-        val welcome = (h.home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<WelcomeScreenFragment>().single()
+        val welcome = h.screen() as WelcomeScreenFragment
         val types = welcome.requestsPagerAdapter.list.flatMap { it.list }.map { it.type }
         assertTrue(types.toString(), "pet_registration" in types && "key_handover" !in types && "general_request" !in types)
     }
